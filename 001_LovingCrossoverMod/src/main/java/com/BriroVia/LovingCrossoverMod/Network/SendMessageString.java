@@ -1,0 +1,4 @@
+package com.BriroVia.LovingCrossoverMod.Network;
+
+public class SendMessageString {
+}

@@ -1,0 +1,5 @@
+package com.BriroVia.LovingCrossoverMod.client.renderers.layers;
+
+public class LayerHookChain
+{
+}

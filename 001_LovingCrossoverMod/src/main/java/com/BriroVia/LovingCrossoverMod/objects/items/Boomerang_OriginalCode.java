@@ -1,0 +1,322 @@
+package com.BriroVia.LovingCrossoverMod.objects.items;
+
+import com.BriroVia.LovingCrossoverMod.Main;
+import com.BriroVia.LovingCrossoverMod.init.ModItems;
+import com.BriroVia.LovingCrossoverMod.init.ModSounds;
+import com.BriroVia.LovingCrossoverMod.objects.entities.EntityBoomerang;
+import com.BriroVia.LovingCrossoverMod.util.Helper;
+
+import java.util.List;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Enchantments;
+import net.minecraft.item.EnumAction;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBow;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemSword;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.World;
+
+import org.lwjgl.input.Keyboard;
+
+public class Boomerang_OriginalCode{
+
+	protected static Random itemRand = new Random();
+	
+	public static boolean onItemRightClick(World worldIn, EntityPlayer playerIn, EnumHand handIn) 
+    {   
+        ItemStack itemstack = playerIn.func_184586_b(handIn);
+        EntityLivingBase player = playerIn;
+        String Warning = Helper.GetFunnyMessage(playerIn);
+        if(!playerIn.field_71075_bZ.field_75098_d && !(playerIn+"").substring(0, 26).contains("EntityLittleMaidAvatarMP['") && Main.cfg_ONLYMAIDS) 
+        {
+        	if(Main.cfg_ONLYMAIDS && !playerIn.field_71075_bZ.field_75098_d) 
+        		playerIn.func_146105_b(new TextComponentString(Warning), true);
+        	return false;
+        }
+        else
+        {
+        playerIn.func_184598_c(handIn);
+        return true;
+        }
+    }
+	
+	public static void addInformation(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn, Item Boom)
+    {
+		if(Main.cfg_ONLYMAIDS) tooltip.add(TextFormatting.RED + "[ Usable by Maid Only ]");
+        else tooltip.add(TextFormatting.GREEN + "[ Also usable by Maids ]");
+		   
+        tooltip.add(TextFormatting.GRAY + "Throw this at enemies to stun them. It always finds its way back to you.");
+        
+        if(!Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && !Keyboard.isKeyDown(Keyboard.KEY_RSHIFT))
+            tooltip.add(TextFormatting.DARK_GREEN + "[ Press SHIFT for more info ]");
+        else
+        {
+        	tooltip.add(TextFormatting.DARK_AQUA + "It will bring Items to you.");
+    		tooltip.add(TextFormatting.DARK_RED + "It can also carry fire but");
+    		tooltip.add(TextFormatting.DARK_RED + "then it will consume itself.");
+        }
+    }
+	
+	public static void onPlayerStoppedUsing(ItemStack stack, World worldIn, EntityLivingBase entityLiving, int timeLeft, Item item){
+        if (entityLiving instanceof EntityPlayer)
+        {
+            EntityPlayer entityplayer = (EntityPlayer)entityLiving;
+            int i = item.func_77626_a(stack) - timeLeft;
+            i = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, worldIn, (EntityPlayer)entityplayer, i, true);
+            float f = getArrowVelocity(i);
+
+            if ((double)f >= 0.1D)
+            {
+                boolean flag1 = entityplayer.field_71075_bZ.field_75098_d;
+
+                if (!worldIn.field_72995_K)
+                {   
+                    boolean Flame = false;
+                    if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0)
+                    {
+                        Flame = true;
+                    }
+                    boolean infinity = false;
+                    if (EnchantmentHelper.func_77506_a(Enchantments.field_185312_x, stack) > 0)
+                    {
+                        infinity = true;
+                    }
+                    boolean mending = false;
+                    if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0)
+                    {
+                        mending = true;
+                    }
+
+                    EntityBoomerang boomerang = new EntityBoomerang(worldIn, entityLiving, 3.0F, f * 0.8F + 0.4F, 0.2f, 30, Flame, infinity, mending, stack);
+
+                    boomerang.setAim(entityLiving, entityLiving.field_70125_A, entityLiving.field_70177_z, 0.0F, f * 0.8F + 0.4F, 0.5F, true);
+                    
+                    boomerang.SetItemBackup(stack);
+                    
+                    boomerang.setItemDamage(stack.func_77952_i());
+                    
+                    boomerang.setMaxItemDamage(stack.func_77958_k());
+                    
+                    boomerang.keepNBT(stack.func_77978_p());
+                    
+                    if (f == 1.0F)
+                    {
+                        boomerang.setIsCritical(true);
+                    }
+                    else
+                    	boomerang.setIsCritical(false);
+
+                    int j = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
+
+                    if (j > 0)
+                    {
+                        boomerang.setDamage(boomerang.getDamage() + j * 0.5F + 0.5F);
+                    }
+
+                    int k = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
+
+                    if (k > 0)
+                    {
+                    	boomerang.setKnockbackStrength(k);
+                    }
+
+                    if (!entityplayer.field_70170_p.field_72995_K)
+                    {
+                        worldIn.func_72838_d(boomerang);
+                    }
+
+                        	stack.func_190918_g(1);
+                        	
+                        	if (stack.func_190926_b())
+                            {
+                                entityplayer.field_71071_by.func_184437_d(stack);
+                            }
+                    }
+
+                worldIn.func_184148_a((EntityPlayer)null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, ModSounds.BOOMERANG_THROW, SoundCategory.NEUTRAL, 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+            }
+        }
+
+	}
+	
+	public static EnumAction getItemUseAction(ItemStack stack)
+    {
+        return EnumAction.BOW;
+    }
+	
+	public static int getMaxItemUseDuration(ItemStack stack){
+		 return 72000;
+	}
+	
+	public static float getArrowVelocity(int charge){
+	     float f = (float)charge / 20.0F;
+	     f = (f * f + f * 2.0F) / 3.0F;
+	     if (f > 1.0F){
+	     f = 1.0F;
+	     }
+	     return f;
+    }
+	
+	public static void onUpdate(ItemStack itemhere, World world, Entity entity, int intelligence, boolean freakingflag)
+	{
+		EntityPlayer entityplayer = (EntityPlayer)entity;
+	
+		if(!(entity+"").substring(0, 16).contains("EntityPlayerMP['") || !Main.cfg_ONLYMAIDS) 
+        {
+        	boolean IsMaid =(entity+"").substring(0, 26).contains("EntityLittleMaidAvatarMP['") || (entity+"").substring(0, 18).contains("EntityLittleMaid['");
+
+			if(IsMaid && entity instanceof EntityLivingBase)
+			{
+				EntityLivingBase target = Helper.TargetChecking((EntityLivingBase) entity, 2.0F, "lmmlcmBoomerangBOW_UUID");
+				
+				if (target != null)
+				{
+					if (itemhere.func_77973_b() instanceof ItemBow) 
+					{
+						SwitchState(itemhere, entityplayer, false);
+					}
+				}
+				else if (itemhere.func_77973_b() instanceof ItemSword)
+				{
+					SwitchState(itemhere, entityplayer, true);
+				}
+					
+	    		String EntDataMAID = "";
+		        
+		        if(IsMaid)
+		        {
+		        	EntityLivingBase Maid = Helper.TheOGMaid(entity);	
+
+		        	if(Maid != null)
+		        	{
+		        		NBTTagCompound nbttagcompound = new NBTTagCompound();
+			            Maid.func_189511_e(nbttagcompound);
+			            
+			            EntDataMAID = nbttagcompound.toString();
+		            
+			            // picks the maid's mode out of her serialized NBT
+			            String[] MaidDataMAID = EntDataMAID.split(",");
+			            
+			            for(int k = 0; k < MaidDataMAID.length; k++)
+			            {
+			            	if(MaidDataMAID[k].contains("Mode:\""))
+			            	{
+			            		String[] MaidUUID = MaidDataMAID[k].split(":");
+
+			            		EntDataMAID = MaidUUID[1].substring(0, MaidUUID[1].length());
+			            	}
+			            }
+		        	}
+		        }
+		        
+		         
+		        boolean isMainBoomerang = entityplayer.func_184614_ca() != null ? (entityplayer.func_184614_ca().func_77973_b() == ModItems.BOOMERANG_BOW || entityplayer.func_184614_ca().func_77973_b() == ModItems.BOOMERANG_SWORD) : false;
+				         
+		        if (EntDataMAID.contains("Archer") && itemhere.func_77973_b() instanceof ItemSword && isMainBoomerang)
+				{
+		        	Helper.ResetMaidViaDrop(entityplayer);
+				}
+		        
+			}
+			else if (!IsMaid && itemhere.func_77973_b() instanceof ItemBow) 
+			{
+				SwitchState(itemhere, entityplayer, false);
+			}
+        }
+	}
+	
+	protected static void SwitchState(ItemStack itemhere, EntityPlayer entity, boolean swordORbow)
+	{
+		ItemStack boomerang = null;
+		boolean EmptyHand = (entity.func_184614_ca().func_190926_b() || itemhere == entity.func_184614_ca());
+        boolean IsMaid =(entity+"").substring(0, 26).contains("EntityLittleMaidAvatarMP['") || (entity+"").substring(0, 18).contains("EntityLittleMaid['");
+		String EntDataMAID = "";
+	        
+	        if(IsMaid)
+	        {
+	        	EntityLivingBase Maid = Helper.TheOGMaid(entity);
+
+	        	if(Maid != null)
+	        	{
+	        		NBTTagCompound nbttagcompound = new NBTTagCompound();
+		            Maid.func_189511_e(nbttagcompound);
+		            
+		            EntDataMAID = nbttagcompound.toString();
+	            
+		            // picks the maid's mode out of her serialized NBT
+		            String[] MaidDataMAID = EntDataMAID.split(",");
+		            
+		            for(int k = 0; k < MaidDataMAID.length; k++)
+		            {
+		            	if(MaidDataMAID[k].contains("Mode:\""))
+		            	{
+		            		String[] MaidUUID = MaidDataMAID[k].split(":");
+
+		            		EntDataMAID = MaidUUID[1].substring(0, MaidUUID[1].length());
+		            	}
+		            }
+	        	}
+	        }
+	    int slot = 0;
+	    ItemStack FirstBow = entity.func_184614_ca();
+		for (int i = 0; i < entity.field_71071_by.func_70302_i_(); i++)
+		{
+			// finds transformed item's slot
+			ItemStack itemstack = (entity).field_71071_by.func_70301_a(i);
+			if (itemstack == itemhere)
+			{
+				slot = i;
+			}
+			else if(itemstack.func_77973_b() == itemhere.func_77973_b())
+			{
+				EmptyHand = false;
+			}
+			if(FirstBow.func_190926_b() && !itemstack.func_190926_b() && itemstack.func_77973_b() instanceof ItemBow)
+			{
+				FirstBow = itemstack;
+			}
+		}
+		
+		if(itemhere == entity.func_184614_ca() && IsMaid)
+		{
+			slot = 22;
+		}
+		
+		if (swordORbow)
+		{
+			boomerang = new ItemStack(ModItems.BOOMERANG_BOW, 1);
+		}
+		else
+			boomerang = new ItemStack(ModItems.BOOMERANG_SWORD, 1);
+		
+		if (EntDataMAID.contains("Archer") && !swordORbow && EmptyHand && (FirstBow.func_77973_b() == ModItems.BOOMERANG_BOW || FirstBow.func_77973_b() == ModItems.BOOMERANG_SWORD))
+		{
+			slot = 22;
+			boomerang = new ItemStack(ModItems.BOOMERANG_SWORD, 1);
+			boolean okay = false;
+			Helper.ResetMaidViaDrop(entity);
+		}
+		
+		if(boomerang != null && !boomerang.func_190926_b()) 
+        {
+		boomerang.func_77982_d(itemhere.func_77978_p());
+        boomerang.func_77964_b(itemhere.func_77952_i());
+        entity.func_174820_d(slot, boomerang);
+        itemhere.func_190918_g(1);
+        }
+        
+	}
+}

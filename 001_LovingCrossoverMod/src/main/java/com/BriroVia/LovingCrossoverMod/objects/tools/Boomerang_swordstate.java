@@ -1,0 +1,90 @@
+package com.BriroVia.LovingCrossoverMod.objects.tools;
+
+import com.BriroVia.LovingCrossoverMod.Main;
+import com.BriroVia.LovingCrossoverMod.objects.items.Boomerang_OriginalCode;
+import com.BriroVia.LovingCrossoverMod.util.IHasModel;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.EnumAction;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+	public class Boomerang_swordstate extends ToolSword implements IHasModel
+	{
+
+			public Boomerang_swordstate(String name, Item.ToolMaterial material) 
+			{
+				super(name, material);
+				}	
+			
+			public EnumAction func_77661_b(ItemStack stack)
+			{
+				return Boomerang_OriginalCode.getItemUseAction(stack);
+			}
+		
+			@SideOnly(Side.CLIENT)
+			@Override
+			public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn){
+			Boomerang_OriginalCode.addInformation(stack,
+					worldIn, tooltip, flagIn, this);
+
+				super.func_77624_a(stack, worldIn, tooltip, flagIn);	
+			}
+			
+			@Override
+			public int func_77626_a(ItemStack stack)
+			{
+				return Boomerang_OriginalCode.getMaxItemUseDuration(stack);
+			}
+			 
+				public ActionResult<ItemStack> func_77659_a(World worldIn,
+						EntityPlayer playerIn, EnumHand handIn) {
+					ItemStack itemstack = playerIn.func_184586_b(handIn);
+
+					boolean canUse = Boomerang_OriginalCode.onItemRightClick(worldIn, playerIn, handIn);
+					
+					if (!canUse)
+					{
+						return new ActionResult<ItemStack>(
+								EnumActionResult.PASS, itemstack);
+					}
+					else
+					{
+						return new ActionResult<ItemStack>(
+								EnumActionResult.SUCCESS, itemstack);
+					}
+					}
+				
+				public void func_77663_a(ItemStack itemhere, World world, Entity entity, int intelligence, boolean freakingflag){
+					
+					Boomerang_OriginalCode.onUpdate(itemhere, world, entity, intelligence, freakingflag);
+				}
+				
+				@Override
+				public void func_77615_a(ItemStack stack, World worldIn,
+						EntityLivingBase entityLiving, int timeLeft) {
+
+					Boomerang_OriginalCode.onPlayerStoppedUsing( stack, worldIn, entityLiving,
+							 timeLeft, this);
+				}
+				
+				@Override
+				public void registerModels() 
+				{
+					Main.proxy.registerItemRenderer(this, 0, "inventory");
+				}
+
+		}

@@ -1,0 +1,7 @@
+package com.BriroVia.LovingCrossoverMod.util;
+
+public interface IHasModel {
+	
+	public void registerModels();
+
+}

@@ -1,0 +1,79 @@
+package com.BriroVia.LovingCrossoverMod.Network.Handlers;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MessageUpdatePosition implements IMessage
+{
+	public int ProjectileEntityUUID;
+	public double x;
+	public double y;
+	public double z;
+	public MessageUpdatePosition()
+	{
+		
+	}
+	public MessageUpdatePosition(int plid,double mx,double my,double mz)
+	{
+		this.ProjectileEntityUUID = plid;
+		this.x = mx;
+		this.y = my;
+		this.z = mz;
+	}
+	@Override
+	public void fromBytes(ByteBuf buf) 
+	{
+		ProjectileEntityUUID = buf.readInt();
+		x = buf.readDouble();
+		y = buf.readDouble();
+		z = buf.readDouble();
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf) 
+	{
+		buf.writeInt(ProjectileEntityUUID);
+		buf.writeDouble(x);
+		buf.writeDouble(y);
+		buf.writeDouble(z);
+	}
+	public static class Handler implements IMessageHandler<MessageUpdatePosition, IMessage>
+	{
+		public class runner implements Runnable
+		{
+			MessageUpdatePosition message;
+			MessageContext ctx;
+			public runner(MessageUpdatePosition message,MessageContext ctx)
+			{
+				this.message = message;
+				this.ctx = ctx;
+			}
+			@Override
+			public void run() 
+			{
+				WorldClient worldClient = Minecraft.func_71410_x().field_71441_e;
+				Entity projectile = worldClient.func_73045_a(message.ProjectileEntityUUID);
+				if(projectile != null)
+				{
+					projectile.field_70165_t = message.x;
+					projectile.field_70163_u = message.y;
+					projectile.field_70161_v = message.z;
+				}
+			}
+		}
+		
+		@Override
+		public IMessage onMessage(MessageUpdatePosition message, MessageContext ctx) 
+		{
+			Minecraft minecraft = Minecraft.func_71410_x();
+			minecraft.func_152344_a(new runner(message,ctx));
+			return null;
+		}
+	}
+}
