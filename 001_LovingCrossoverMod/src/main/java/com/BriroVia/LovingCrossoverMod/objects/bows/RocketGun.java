@@ -260,7 +260,7 @@ public class RocketGun extends GunBase implements IHasModel
 	       {
 	    	   pluspower +=(EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, par1ItemStack)*(0.25F*this.powor));
 	       }
-	        EntityRocket rocket = new EntityRocket(par2World, par3EntityPlayer,this.powor+pluspower,this.speed,this.bure);
+	        EntityRocket rocket = new EntityRocket(par2World, par3EntityPlayer,this.powor+pluspower,Main.cfg_rocketlauncher_radius,this.speed,this.bure,false);
 	        float playaPitch = par3EntityPlayer.field_70125_A;
 	        if((par3EntityPlayer+"").substring(0,26).contains("EntityLittleMaidAvatarMP['")) {
             	playaPitch += -0.25F;

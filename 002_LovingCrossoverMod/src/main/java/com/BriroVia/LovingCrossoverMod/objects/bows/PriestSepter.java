@@ -693,7 +693,7 @@ public class PriestSepter extends MaidSepter
 		if(HEALCOOLDOWN<=0)
 		{
 			RayTraceResult playerLook;
-			playerLook = Helper.getMouseOverExtended(80F, playerIn, playerIn, 0.0D, false, (Entity)null, false);
+			playerLook = Helper.getMouseOverExtended(80F, playerIn, playerIn, 0.0D, false, (EntityLivingBase)null, false);
 			if(playerLook!=null&&playerLook.func_178782_a()==null)
 			{
 				if(playerLook.field_72308_g!=null)

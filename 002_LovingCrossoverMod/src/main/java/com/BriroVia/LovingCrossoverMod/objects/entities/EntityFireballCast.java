@@ -338,4 +338,9 @@ public class EntityFireballCast extends EntityProjectileBase
     	}
     	return Ok;
     }
+
+    public void setKnockbackStrength(int knockbackStrengthIn)
+    {
+        this.knockbackStrength = knockbackStrengthIn;
+    }
 }

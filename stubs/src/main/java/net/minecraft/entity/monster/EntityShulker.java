@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.entity.monster.EntityShulker: a hostile mob type the mod checks for.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.world.World;
+
+public class EntityShulker extends EntityCreature {
+	public EntityShulker(World worldIn) {
+		super(worldIn);
+	}
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.item.ItemArmor: a piece of armour for one slot, of an armour material.
+package net.minecraft.item;
+
+import net.minecraft.inventory.EntityEquipmentSlot;
+
+public class ItemArmor extends Item {
+	private static final int[] MAX_DAMAGE_ARRAY = {13, 15, 16, 11};
+	public final EntityEquipmentSlot field_77881_a;
+	public final int field_77879_b;
+	public final int field_77880_c;
+	private final ItemArmor.ArmorMaterial material;
+
+	public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
+		this.material = material;
+		this.field_77881_a = slot;
+		this.field_77880_c = renderIndex;
+		this.field_77879_b = material.reductionAmounts[slot.func_188454_b()];
+		this.field_77777_bU = 1;
+		func_77656_e(MAX_DAMAGE_ARRAY[slot.func_188454_b()] * material.maxDamageFactor);
+	}
+
+	public ItemArmor.ArmorMaterial func_82812_d() {
+		return this.material;
+	}
+
+	@Override
+	public int func_77619_b() {
+		return this.material.enchantability;
+	}
+
+	/** An armour material (Forge adds them with EnumHelper.addArmorMaterial). */
+	public static class ArmorMaterial {
+		private final int maxDamageFactor;
+		private final int[] reductionAmounts;
+		private final int enchantability;
+
+		public ArmorMaterial(int maxDamageFactor, int[] reductionAmounts, int enchantability) {
+			this.maxDamageFactor = maxDamageFactor;
+			this.reductionAmounts = reductionAmounts;
+			this.enchantability = enchantability;
+		}
+	}
+}

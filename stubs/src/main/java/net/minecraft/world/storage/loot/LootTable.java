@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.world.storage.loot.LootTable: a list of named pools.
+package net.minecraft.world.storage.loot;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class LootTable {
+	private final List<LootPool> pools;
+
+	public LootTable(LootPool[] poolsIn) {
+		this.pools = new ArrayList<LootPool>(Arrays.asList(poolsIn));
+	}
+
+	public LootPool getPool(String name) {
+		for (LootPool pool : this.pools) {
+			if (name.equals(pool.getName())) return pool;
+		}
+		return null;
+	}
+
+	public void addPool(LootPool pool) {
+		if (getPool(pool.getName()) != null) throw new RuntimeException("Attempted to add a duplicate pool to loot table: " + pool.getName());
+		this.pools.add(pool);
+	}
+}
