@@ -483,8 +483,8 @@ public abstract class Entity {
 		compound.func_74772_a("UUIDLeast", this.entityUniqueID.getLeastSignificantBits());
 		if (func_145818_k_()) compound.func_74778_a("CustomName", this.customName);
 		if (this.noGravity) compound.func_74757_a("NoGravity", true);
-		if (this.customEntityData != null) compound.func_74782_a("ForgeData", this.customEntityData.func_74737_b());
 		func_70014_b(compound);
+		if (this.customEntityData != null) compound.func_74782_a("ForgeData", this.customEntityData.func_74737_b());
 		return compound;
 	}
 

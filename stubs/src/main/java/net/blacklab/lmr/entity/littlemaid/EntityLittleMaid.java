@@ -72,10 +72,10 @@ public class EntityLittleMaid extends EntityTameable {
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
-		super.func_70014_b(compound);
 		compound.func_74778_a("Mode", this.mode);
 		compound.func_74757_a("Freedom", this.freedom);
 		compound.func_74776_a("lmreengaged:MAID_EXP", this.experience);
+		super.func_70014_b(compound);
 	}
 
 	@Override
