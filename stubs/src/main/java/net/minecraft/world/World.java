@@ -21,6 +21,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
@@ -139,6 +140,11 @@ public abstract class World {
 		for (Map.Entry<BlockPos, IBlockState> entry : this.blocks.entrySet()) {
 			Material material = entry.getValue().func_185904_a();
 			if (material.func_76224_d() ? !stopOnLiquid : (!material.func_76220_a() && ignoreBlockWithoutBoundingBox)) continue;
+			// the game walks the blocks the segment enters: along an axis it keeps still, only the block holding that coordinate
+			BlockPos pos = entry.getKey();
+			if (from.field_72450_a == to.field_72450_a && MathHelper.func_76128_c(from.field_72450_a) != pos.func_177958_n()
+					|| from.field_72448_b == to.field_72448_b && MathHelper.func_76128_c(from.field_72448_b) != pos.func_177956_o()
+					|| from.field_72449_c == to.field_72449_c && MathHelper.func_76128_c(from.field_72449_c) != pos.func_177952_p()) continue;
 			RayTraceResult hit = new AxisAlignedBB(entry.getKey()).func_72327_a(from, to);
 			if (hit != null && from.func_72436_e(hit.field_72307_f) < bestDistance) {
 				bestDistance = from.func_72436_e(hit.field_72307_f);
