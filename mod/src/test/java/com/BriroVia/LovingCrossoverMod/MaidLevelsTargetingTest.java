@@ -64,10 +64,15 @@ class MaidLevelsTargetingTest {
 		EntityPlayerMP owner = Host.player(world, "Steve", 0, 0);
 		EntityLittleMaid maid = Host.maid(world, owner, 2, 0);
 		maid.setMode("Fencer");
-		Host.Mob mob = Host.mob(world, 0, 10);
-		mob.func_70624_b(owner);
+		Host.Mob attacker = Host.mob(world, 2, 12);
+		attacker.func_70624_b(maid);
 		Host.tick(world, 1);
-		assertSame(mob, maid.func_70638_az());
+		assertSame(attacker, maid.func_70638_az(), "she retaliates");
+
+		Host.Mob mob = Host.mob(world, 0, 6);
+		mob.func_70624_b(owner);
+		Host.tick(world, 2);
+		assertSame(mob, maid.func_70638_az(), "her owner's attacker comes first");
 	}
 
 	@Test
