@@ -139,7 +139,9 @@ public abstract class World {
 		for (Map.Entry<BlockPos, IBlockState> entry : this.blocks.entrySet()) {
 			Material material = entry.getValue().func_185904_a();
 			if (material.func_76224_d() ? !stopOnLiquid : (!material.func_76220_a() && ignoreBlockWithoutBoundingBox)) continue;
-			RayTraceResult hit = new AxisAlignedBB(entry.getKey()).func_72327_a(from, to);
+			AxisAlignedBB box = new AxisAlignedBB(entry.getKey());
+			if (box.func_186662_g(-1.0E-7D).func_72327_a(from, to) == null) continue; // touching a face only (a line ending on the floor) is no hit
+			RayTraceResult hit = box.func_72327_a(from, to);
 			if (hit != null && from.func_72436_e(hit.field_72307_f) < bestDistance) {
 				bestDistance = from.func_72436_e(hit.field_72307_f);
 				best = new RayTraceResult(hit.field_72307_f, hit.field_178784_b, entry.getKey());
