@@ -95,6 +95,14 @@ class PotionsTest {
 		Host.tick(world, 1);
 		assertFalse(frozen.func_70644_a(ModPotions.FROZEN), "fire thaws");
 		assertFalse(speed.func_180374_a(((ScheduledEffect) ModPotions.FROZEN).GetAttribute()));
+
+		Host.Mob burned = Host.mob(world, -6, 0);
+		give(burned, ModPotions.BURNED, 300);
+		Host.tick(world, 1);
+		assertTrue(burned.func_70027_ad());
+		give(burned, MobEffects.field_76426_n, 100);
+		Host.tick(world, 1);
+		assertFalse(burned.func_70644_a(ModPotions.BURNED), "fire resistance puts it out");
 	}
 
 	@Test
