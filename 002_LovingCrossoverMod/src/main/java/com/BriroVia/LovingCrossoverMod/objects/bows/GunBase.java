@@ -1,7 +1,6 @@
 package com.BriroVia.LovingCrossoverMod.objects.bows;
 
 import com.BriroVia.LovingCrossoverMod.Main;
-import com.BriroVia.LovingCrossoverMod.init.ModItems;
 import com.BriroVia.LovingCrossoverMod.init.ModSounds;
 import com.BriroVia.LovingCrossoverMod.objects.entities.EntityBullet;
 import com.BriroVia.LovingCrossoverMod.util.Helper;
@@ -20,7 +19,6 @@ import net.minecraft.item.ItemBow;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 
@@ -111,8 +109,7 @@ public class GunBase extends ItemBow {
 	public void reloading(ItemStack itemstack, World world, EntityPlayer player) {
 		this.checkTags(itemstack);
 		itemstack.func_77978_p().func_74757_a("Cocking", true);
-		SoundEvent sound = itemstack.func_77973_b() == ModItems.GRENADE_LAUNCHER ? ModSounds.grenade_launcher_reload : ModSounds.METAL_CLANK;
-		world.func_184148_a((EntityPlayer)null, player.field_70165_t, player.field_70163_u, player.field_70161_v, sound, SoundCategory.NEUTRAL, 1.0F, 1.0F);
+		world.func_184148_a((EntityPlayer)null, player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSounds.METAL_CLANK, SoundCategory.NEUTRAL, 1.0F, 1.0F);
 	}
 
 	//装填処理
@@ -249,8 +246,6 @@ public class GunBase extends ItemBow {
 					this.FireBullet(itemStackIn, playerIn.field_70170_p, playerIn);
 				}
 			}
-		} else if (this.isWeaponFullAuto(itemStackIn) && target != null && target.func_110143_aJ() > 0) {
-			this.FireBullet(itemStackIn, playerIn.field_70170_p, playerIn);
 		}
 	}
 }
