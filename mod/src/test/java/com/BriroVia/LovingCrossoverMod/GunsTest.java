@@ -51,7 +51,8 @@ class GunsTest {
 	void pistolShotHitsSetsFireRateAndRecoilAndShotgunFiresPellets() {
 		WorldServer world = Host.world();
 		EntityPlayerMP player = Host.player(world, "Steve", 0, 0);
-		Host.Mob mob = Host.mob(world, 0, 5);
+		EntityLittleMaid maid = Host.maid(world, player, 0, 3);              // the shot goes through her
+		Host.Mob mob = Host.mob(world, 0, 6);
 		ItemStack pistol = draw(world, player, ModItems.PISTOL);
 		Host.tick(world, 5);
 		player.func_184597_cx();
@@ -65,6 +66,7 @@ class GunsTest {
 		assertEquals(recoil, player.field_70125_A, 1e-4);
 		Host.tick(world, 5);
 		assertEquals(10.0F, mob.func_110143_aJ(), 1e-4);
+		assertEquals(20.0F, maid.func_110143_aJ(), 1e-4);
 		assertEquals(0, nbt.func_74762_e("FireRate"));
 		assertEquals(0.0F, player.field_70125_A, 1e-4);                   // the look comes back down
 		assertFalse(player.getEntityData().func_74764_b("lmmlcmRecoverEffect"));
@@ -87,6 +89,9 @@ class GunsTest {
 		ItemStack pistol = new ItemStack(ModItems.PISTOL);
 		pistol.func_77964_b(pistol.func_77958_k());
 		player.func_184611_a(EnumHand.MAIN_HAND, pistol);
+		Host.tick(world, 1);
+		pistol.func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
+		assertTrue(player.func_184607_cu().func_190926_b());                 // an empty gun is not drawn
 		Host.tick(world, Main.cfg_pistol_reloadTime + 5);
 		assertEquals(pistol.func_77958_k(), pistol.func_77952_i());
 		assertEquals(0, pistol.func_77978_p().func_74762_e("RloadTime"));
@@ -141,6 +146,9 @@ class GunsTest {
 		player.func_184597_cx();
 		Host.tick(world, 3);
 		assertEquals(9, smg.func_77952_i());
+		assertTrue(player.getEntityData().func_74762_e("lmmlcmunprecision") > 0);
+		Host.tick(world, 100 / Main.cfg_AimingPenaltyReduceSpeed);          // the aiming penalty wears off
+		assertFalse(player.getEntityData().func_74764_b("lmmlcmunprecision"));
 
 		EntityLittleMaid maid = Host.maid(world, player, 10, 0);
 		Host.Mob mob = Host.mob(world, 10, 12);
