@@ -189,63 +189,37 @@ public class GunBase extends ItemBow {
 		return !IsReloading || !IsMaidEnemyFar;
 	}
 
+	//メイドの先撃ち: 真上や真下の標的には狙いを付け、追尾設定では視線の先の敵を撃つ (MaoneGunと同じ判定)
 	public void MaidAllowPreshot(EntityPlayer playerIn, ItemStack itemStackIn, NBTTagCompound nbt, int FireRate) {
-		EntityLivingBase OGMAID = Helper.TheOGMaid(playerIn);
-		EntityLivingBase target = null;
-		boolean EnenmyisOnTopOfMaid = false;
-		boolean HasAmmo = itemStackIn.func_77952_i() != itemStackIn.func_77958_k();
-
-		if (OGMAID instanceof EntityLiving) {
-			target = ((EntityLiving)OGMAID).func_70638_az();
+		if (itemStackIn.func_77952_i() == itemStackIn.func_77958_k() || FireRate >= 1) {
+			return;
 		}
-
-		//真上や真下の敵は狙って撃つ
+		EntityLivingBase OGMAID = Helper.TheOGMaid(playerIn);
+		EntityLivingBase target = OGMAID instanceof EntityLiving ? ((EntityLiving)OGMAID).func_70638_az() : null;
+		Entity aimed = null;
 		if (target != null) {
 			float[] PitchYaw = Helper.AutoAim(100, OGMAID, target);
 			RayTraceResult MaidCheck = Helper.CheckCanBeenSeen(target, OGMAID);
-			boolean IsBlocked = MaidCheck != null && MaidCheck.func_178782_a() != null;
-
-			if ((PitchYaw[0] < -40 || PitchYaw[0] > 40) && !IsBlocked && HasAmmo && FireRate < 1) {
+			if ((PitchYaw[0] < -40 || PitchYaw[0] > 40) && (MaidCheck == null || MaidCheck.func_178782_a() == null)) {
 				playerIn.field_70125_A = PitchYaw[0];
 				playerIn.field_70177_z = PitchYaw[1];
-
-				EntityLivingBase LookedAtTarget = null;
-				if (target instanceof EntityLiving) {
-					LookedAtTarget = ((EntityLiving)target).func_70638_az();
-				}
-				boolean ShouldShoot = (Helper.CheckForAllyHelp(target, playerIn, null, OGMAID)
-						|| (OGMAID == LookedAtTarget || playerIn == LookedAtTarget) && LookedAtTarget != null)
-						&& target.func_110143_aJ() > 0;
-				if (ShouldShoot) {
-					this.FireBullet(itemStackIn, playerIn.field_70170_p, playerIn);
-				}
-				EnenmyisOnTopOfMaid = true;
+				aimed = target;
 			}
 		}
-
-		if (EnenmyisOnTopOfMaid || !HasAmmo || FireRate >= 1) {
+		if (aimed == null && Main.cfg_MAIDPerfectTrack) {
+			RayTraceResult playerLook = Helper.getMouseOverExtended(200.0F, playerIn, playerIn, 0.0D, !Main.cfg_FriendFireLMM, null, false);
+			if (playerLook != null && playerLook.func_178782_a() == null && !(playerLook.field_72308_g instanceof EntityVillager)) {
+				aimed = playerLook.field_72308_g;
+			}
+		}
+		if (aimed == null) {
 			return;
 		}
-
-		if (Main.cfg_MAIDPerfectTrack) {
-			//視線の先に敵がいる時だけ撃つ
-			RayTraceResult playerLook = Helper.getMouseOverExtended(200.0F, playerIn, playerIn, 0.0D, !Main.cfg_FriendFireLMM, null, false);
-			if (playerLook != null && playerLook.func_178782_a() == null && playerLook.field_72308_g != null
-					&& !(playerLook.field_72308_g instanceof EntityVillager)) {
-				EntityLivingBase LookedAtTarget = null;
-				if (playerLook.field_72308_g instanceof EntityLiving) {
-					LookedAtTarget = ((EntityLiving)playerLook.field_72308_g).func_70638_az();
-				}
-				boolean ShouldShoot = playerLook.field_72308_g == target && target != null
-						|| Helper.CheckForAllyHelp(playerLook.field_72308_g, playerIn, null, OGMAID)
-						|| (OGMAID == LookedAtTarget || playerIn == LookedAtTarget) && LookedAtTarget != null;
-				if (playerLook.field_72308_g instanceof EntityLivingBase) {
-					ShouldShoot = ShouldShoot && ((EntityLivingBase)playerLook.field_72308_g).func_110143_aJ() > 0;
-				}
-				if (ShouldShoot) {
-					this.FireBullet(itemStackIn, playerIn.field_70170_p, playerIn);
-				}
-			}
+		EntityLivingBase LookedAtTarget = aimed instanceof EntityLiving ? ((EntityLiving)aimed).func_70638_az() : null;
+		boolean ShouldShoot = aimed == target || Helper.CheckForAllyHelp(aimed, playerIn, null, OGMAID)
+				|| LookedAtTarget != null && (LookedAtTarget == OGMAID || LookedAtTarget == playerIn);
+		if (ShouldShoot && (!(aimed instanceof EntityLivingBase) || ((EntityLivingBase)aimed).func_110143_aJ() > 0)) {
+			this.FireBullet(itemStackIn, playerIn.field_70170_p, playerIn);
 		}
 	}
 }
