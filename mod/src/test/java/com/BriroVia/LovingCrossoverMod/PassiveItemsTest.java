@@ -167,6 +167,24 @@ class PassiveItemsTest {
 	}
 
 	@Test
+	void targetItemsDrawAMobsAggroByPriority() {
+		EntityLittleMaid maid = Host.maid(world, player, 2, 0);
+		give(maid, 3, new ItemStack(ModItems.SHINY_TARGET));
+		Host.Mob mob = Host.mob(world, 0, 5);
+		mob.func_70624_b(player);
+		Host.tick(world, 1);
+		assertSame(maid, mob.func_70638_az(), "the shiny target draws her master's foe");
+		mob.func_70624_b(player);
+		assertSame(maid, mob.func_70638_az(), "and keeps it locked on her");
+
+		player.field_71071_by.func_70299_a(6, new ItemStack(ModItems.SELF_TARGET));
+		mob.func_70097_a(DamageSource.func_76358_a(player), 1.0F);
+		assertSame(player, mob.func_70638_az(), "the self target, hitting, outranks it");
+		mob.func_70624_b(maid);
+		assertSame(player, mob.func_70638_az());
+	}
+
+	@Test
 	void eternalBondKeepsOneBondSugarInSlotOne() {
 		EntityLittleMaid maid = Host.maid(world, player, 2, 0);
 		give(maid, 0, new ItemStack(ModItems.ETERNALBOND));

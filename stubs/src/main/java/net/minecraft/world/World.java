@@ -139,7 +139,11 @@ public abstract class World {
 		for (Map.Entry<BlockPos, IBlockState> entry : this.blocks.entrySet()) {
 			Material material = entry.getValue().func_185904_a();
 			if (material.func_76224_d() ? !stopOnLiquid : (!material.func_76220_a() && ignoreBlockWithoutBoundingBox)) continue;
-			RayTraceResult hit = new AxisAlignedBB(entry.getKey()).func_72327_a(from, to);
+			BlockPos pos = entry.getKey();
+			// as the host walks cell by cell, a segment along a block's upper face (feet on the floor) never enters that block
+			if (new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1 - 1.0E-7D,
+					pos.func_177956_o() + 1 - 1.0E-7D, pos.func_177952_p() + 1 - 1.0E-7D).func_72327_a(from, to) == null) continue;
+			RayTraceResult hit = new AxisAlignedBB(pos).func_72327_a(from, to);
 			if (hit != null && from.func_72436_e(hit.field_72307_f) < bestDistance) {
 				bestDistance = from.func_72436_e(hit.field_72307_f);
 				best = new RayTraceResult(hit.field_72307_f, hit.field_178784_b, entry.getKey());
