@@ -76,7 +76,7 @@ class ArmourTest {
 		player.func_70107_b(0, 80, 0);
 		Host.tick(world, 50);
 		assertEquals(0.0F, player.field_70143_R);
-		assertTrue(player.field_70163_u > 75.9D, "50 ticks of hovering sink about 4 blocks");
+		assertTrue(player.field_70163_u > 80.0D, "the wearer stays aloft");
 		assertTrue(world.sounds.stream().anyMatch(s -> s.contains("hoverboots")));
 		Host.tick(world, 10);
 		assertTrue(player.field_70143_R > 2.0F, "then the wearer falls");

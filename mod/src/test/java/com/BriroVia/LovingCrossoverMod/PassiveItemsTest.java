@@ -10,8 +10,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.BriroVia.LovingCrossoverMod.init.ModItems;
+import com.BriroVia.LovingCrossoverMod.init.ModPotions;
 
 import net.blacklab.lmr.entity.littlemaid.EntityLittleMaid;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -20,6 +23,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
 /** J15: passive items held by players and maids, and the eternal bond's bond sugar. */
@@ -90,15 +94,41 @@ class PassiveItemsTest {
 	}
 
 	@Test
-	void fireTabletGivesFireResistance() {
+	void fireTabletGivesFireResistanceAndBeadsTheMaidDivinity() {
 		EntityLittleMaid maid = Host.maid(world, player, 2, 0);
 		give(maid, 3, new ItemStack(ModItems.FIRETABLET));
+		give(maid, 4, new ItemStack(ModItems.STRING_BEADS));
 		player.field_71071_by.func_70299_a(3, new ItemStack(ModItems.FIRETABLET));
+		player.field_71071_by.func_70299_a(4, new ItemStack(ModItems.STRING_BEADS));
 		Host.tick(world, 1);
 		assertTrue(maid.func_70644_a(MobEffects.field_76426_n));
 		assertTrue(player.func_70644_a(MobEffects.field_76426_n));
 		assertFalse(maid.func_70097_a(DamageSource.field_76371_c, 4.0F));
 		assertEquals(20.0F, maid.func_110143_aJ());
+		assertTrue(maid.func_70644_a(ModPotions.BEADS_DIVINITY));
+		assertFalse(player.func_70644_a(ModPotions.BEADS_DIVINITY), "beads are for maids only");
+	}
+
+	@Test
+	void waterTabletWalksOnWaterAndBreathesUnderIt() {
+		Block water = new Block(Material.field_151586_h);
+		for (int x = 3; x <= 5; x++) {
+			for (int z = 3; z <= 5; z++) {
+				world.func_175656_a(new BlockPos(x, 63, z), water.func_176223_P());
+				world.func_175656_a(new BlockPos(x, 62, z), water.func_176223_P());
+				world.func_175656_a(new BlockPos(x, 61, z), Host.STONE.func_176223_P());
+			}
+		}
+		player.field_71071_by.func_70299_a(5, new ItemStack(ModItems.WATERTABLET));
+		player.func_70107_b(4.5, 64, 4.5);
+		Host.tick(world, 20);
+		assertTrue(player.field_70163_u >= 64.0D && !player.func_70090_H());
+		assertFalse(player.func_70644_a(MobEffects.field_76427_o));
+
+		player.func_70095_a(true);
+		Host.tick(world, 3);
+		assertTrue(player.func_70090_H(), "sneaking, he goes in");
+		assertTrue(player.func_70644_a(MobEffects.field_76427_o));
 	}
 
 	@Test

@@ -374,14 +374,14 @@ public abstract class EntityLivingBase extends Entity {
 		func_70679_bo();
 	}
 
-	/** Gravity, drag and a move along the motion. */
+	/** A move along the motion, then gravity and drag (as the host's travel). */
 	public void func_70636_d() {
-		if (!func_189652_ae()) this.field_70181_x -= 0.08D;
 		if (func_70617_f_()) {
 			this.field_70143_R = 0.0F;
 			this.field_70181_x = Math.max(this.field_70181_x, -0.15D);
 		}
 		func_70091_d(MoverType.SELF, this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		if (!func_189652_ae()) this.field_70181_x -= 0.08D;
 		float friction = this.field_70122_E ? 0.546F : 0.91F;
 		this.field_70159_w *= friction;
 		this.field_70181_x *= 0.98D;
