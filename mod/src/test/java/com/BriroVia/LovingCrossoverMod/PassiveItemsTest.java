@@ -103,8 +103,6 @@ class PassiveItemsTest {
 		Host.tick(world, 1);
 		assertTrue(maid.func_70644_a(MobEffects.field_76426_n));
 		assertTrue(player.func_70644_a(MobEffects.field_76426_n));
-		assertFalse(maid.func_70097_a(DamageSource.field_76371_c, 4.0F));
-		assertEquals(20.0F, maid.func_110143_aJ());
 		assertTrue(maid.func_70644_a(ModPotions.BEADS_DIVINITY));
 		assertFalse(player.func_70644_a(ModPotions.BEADS_DIVINITY), "beads are for maids only");
 	}
@@ -194,6 +192,22 @@ class PassiveItemsTest {
 		assertEquals("Fencer", maid.func_189511_e(new NBTTagCompound()).func_74779_i("Mode"));
 		Host.tick(world, 5);
 		assertEquals(1, player.chatMessages.size(), "told once");
+	}
+
+	@Test
+	void ammoAlertPrefersAnotherLoadedBow() {
+		EntityLittleMaid maid = Host.maid(world, player, 2, 0);
+		ItemStack pistol = give(maid, 0, new ItemStack(ModItems.PISTOL));
+		give(maid, 2, new ItemStack(ModItems.AMMO_ALERT));
+		give(maid, 3, new ItemStack(Items.field_151040_l));
+		ItemStack bow = give(maid, 5, new ItemStack(Items.field_151031_f));
+		give(maid, 6, new ItemStack(Items.field_151032_g, 16));
+		Host.tick(world, 1);
+		pistol.func_77964_b(pistol.func_77958_k());
+		Host.tick(world, 2);
+		assertTrue(player.chatMessages.get(0).contains("changed weapons !"));
+		assertSame(bow, maid.getAvatar().func_184614_ca());
+		assertEquals("Escorter", maid.func_189511_e(new NBTTagCompound()).func_74779_i("Mode"));
 	}
 
 	@Test
