@@ -119,6 +119,7 @@ public class CounterItems extends MaidOnlyItem implements IHasModel
 				
 				// Marks the maid as carrying this item
 				user.getEntityData().func_74768_a("lmmlcm" + itemhere.func_77973_b().func_77658_a(), 10);
+				itemused = user.getEntityData().func_74767_n("lmmlcm" + itemhere.func_77973_b().func_77658_a() + "OK");
 				
 				
 				
