@@ -1,7 +1,6 @@
 package com.BriroVia.LovingCrossoverMod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -36,6 +35,11 @@ class FeedingTest {
 		assertEquals(16, maid.func_110143_aJ(), 0.001);
 		assertEquals(2, berries.func_190916_E(), "one berry, then above max - 5");
 		assertTrue(owner.chatMessages.contains("Your maid LittleMaid has recovered 5 HP !"), owner.chatMessages.toString());
+
+		ItemStack held = new ItemStack(ModItems.PKMN_ORAN);
+		owner.func_184611_a(EnumHand.MAIN_HAND, held);
+		held.func_77973_b().func_77659_a(world, owner, EnumHand.MAIN_HAND);
+		assertEquals(1, owner.statusMessages.size(), "a player is told the berry is for maids only");
 	}
 
 	@Test
@@ -125,5 +129,13 @@ class FeedingTest {
 		assertTrue(player.func_70660_b(MobEffects.field_76436_u).func_76459_b() < 100, "harmful effects are not refreshed");
 		assertTrue(player.func_70660_b(MobEffects.field_76428_l).func_76459_b() > 2900, "long effects are left as they are");
 		assertTrue(cake.func_190926_b());
+
+		EntityLittleMaid maid = Host.maid(world, player, 2, 0);
+		maid.getAvatar().field_71071_by.func_70299_a(0, new ItemStack(ModItems.CHERRYCAKE));
+		maid.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 0));
+		maid.func_70606_j(10);
+		Host.tick(world, 1);
+		assertEquals(17.6, maid.func_110143_aJ(), 0.001, "10 + 4 * 0.4 + 1.8 * 6 / 1.8");
+		assertEquals(2400, maid.func_70660_b(MobEffects.field_76424_c).func_76459_b());
 	}
 }

@@ -84,7 +84,7 @@ class ProtectionItemsTest {
 	}
 
 	@Test
-	void heroTotemKeepsOneHealthPoint() {
+	void heroTotemKeepsOneHealthPointAndSavesFromTheVoid() {
 		WorldServer world = Host.world();
 		EntityPlayerMP owner = Host.player(world, "Steve", 0, 0);
 		EntityLittleMaid maid = Host.maid(world, owner, 10, 10);
@@ -92,6 +92,10 @@ class ProtectionItemsTest {
 		maid.getAvatar().field_71071_by.func_70299_a(0, new ItemStack(ModItems.HEROTOTEM));
 		maid.getAvatar().func_70097_a(DamageSource.func_76358_a(mob), 30);
 		assertEquals(1, maid.getAvatar().func_110143_aJ(), 0.001);
+		maid.func_70107_b(10, -55, 10);
+		Host.tick(world, 1);
+		assertTrue(maid.func_70032_d(owner) < 1, "and takes her out of the void");
+		assertTrue(owner.chatMessages.contains("LittleMaid has come out of the void !"));
 
 		boolean allow = Main.cfg_AllowPlayerToUseMaidStuff;
 		try {

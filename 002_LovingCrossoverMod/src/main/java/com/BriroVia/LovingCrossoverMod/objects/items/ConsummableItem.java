@@ -98,7 +98,7 @@ public class ConsummableItem extends Item implements IHasModel
 	 * Applies the item to the player once it has been used up
 	 */
 	public ItemStack func_77654_b(ItemStack stack, World worldIn, EntityLivingBase entityLiving){
-		int godhood = entityLiving.getEntityData().func_74762_e("GODHOOD" + ModItems.CHARM_MAX);
+		int godhood = entityLiving.getEntityData().func_74762_e("lmmlcmGODHOOD");
 		boolean godcheck = godhood > 2;
 		boolean itemcheck = this == ModItems.CHARM_MAX || this  == ModItems.CHARM_SMALL;
 		boolean worldOk = (entityLiving + "").contains(", l='MpServer',");
