@@ -116,17 +116,23 @@ class ProtectionItemsTest {
 	void alarmButtonTellsTheOwnerWhereHisFarMaidIsAttacked() {
 		WorldServer world = Host.world();
 		EntityPlayerMP owner = Host.player(world, "Steve", 0, 0);
+		EntityLittleMaid maid = Host.maid(world, owner, 15, 0);
+		Host.Mob mob = Host.mob(world, 16, 0);
 		ItemStack button = new ItemStack(ModItems.ALARMBUTTON);
+		maid.getAvatar().field_71071_by.func_70299_a(1, button);
 		owner.func_184611_a(EnumHand.MAIN_HAND, button);
 		button.func_77973_b().func_77659_a(world, owner, EnumHand.MAIN_HAND);
-		button.func_77973_b().func_77659_a(world, owner, EnumHand.MAIN_HAND);
 		assertEquals("§cOFF", owner.statusMessages.get(0));
+		Host.tick(world, 1);
+		maid.func_70097_a(DamageSource.func_76358_a(mob), 1);
+		Host.tick(world, 1);
+		assertTrue(owner.chatMessages.isEmpty(), "switched off: no alarm");
+
+		button.func_77973_b().func_77659_a(world, owner, EnumHand.MAIN_HAND);
 		assertEquals("§cON", owner.statusMessages.get(1));
 		owner.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-
-		EntityLittleMaid maid = Host.maid(world, owner, 5, 0);
-		maid.getAvatar().field_71071_by.func_70299_a(1, button);
-		Host.Mob mob = Host.mob(world, 6, 0);
+		maid.func_70107_b(5, 64, 0);
+		mob.func_70107_b(6, 64, 0);
 		Host.tick(world, 1);
 		maid.func_70097_a(DamageSource.func_76358_a(mob), 1);
 		Host.tick(world, 1);
@@ -134,7 +140,7 @@ class ProtectionItemsTest {
 
 		maid.func_70107_b(15, 64, 0);
 		mob.func_70107_b(16, 64, 0);
-		Host.tick(world, 20);
+		Host.tick(world, 1);
 		maid.func_70097_a(DamageSource.func_76358_a(mob), 1);
 		Host.tick(world, 1);
 		assertEquals("§cYour Maid §dLittleMaid§c is being attacked !", owner.chatMessages.get(0));
