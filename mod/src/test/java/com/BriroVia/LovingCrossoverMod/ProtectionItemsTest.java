@@ -153,8 +153,8 @@ class ProtectionItemsTest {
 	void counterCharmBurstsWhenTheMaidIsAttacked() {
 		WorldServer world = Host.world();
 		EntityPlayerMP owner = Host.player(world, "Steve", 0, 0);
-		EntityLittleMaid maid = Host.maid(world, owner, 10, 10);
 		Host.Mob mob = Host.mob(world, 11.5, 10);
+		EntityLittleMaid maid = Host.maid(world, owner, 10, 10);
 		mob.func_70624_b(maid);
 		ItemStack charm = new ItemStack(ModItems.PROTECT_CHILL);
 		maid.getAvatar().field_71071_by.func_70299_a(0, charm);
@@ -163,7 +163,7 @@ class ProtectionItemsTest {
 
 		maid.func_70097_a(DamageSource.func_76358_a(mob), 1);
 		Host.tick(world, 1);
-		assertNotNull(mob.func_70660_b(ModPotions.FROZEN));
+		assertNotNull(mob.func_70660_b(ModPotions.FROZEN), "the mob ticks before the maid: no chance to thaw yet");
 		assertEquals(1, charm.func_77952_i());
 		assertFalse(maid.getEntityData().func_74767_n("lmmlcm" + ModItems.PROTECT_CHILL.func_77658_a() + "OK"));
 	}
