@@ -34,6 +34,7 @@ class ProtectionItemsTest {
 		EntityLittleMaid maid = Host.maid(world, owner, 10, 10);
 		ItemStack net = new ItemStack(ModItems.MAIDSAFETYNET_A);
 		maid.getAvatar().field_71071_by.func_70299_a(2, net);
+		Host.tick(world, 1); // her owner settles on the floor
 		world.func_175656_a(new BlockPos(10, 64, 10), LAVA.func_176223_P());
 
 		Host.tick(world, 1);
@@ -53,6 +54,7 @@ class ProtectionItemsTest {
 		ItemStack netA = new ItemStack(ModItems.MAIDSAFETYNET_A), netB = new ItemStack(ModItems.MAIDSAFETYNET_B);
 		maidA.getAvatar().field_71071_by.func_70299_a(0, netA);
 		maidB.getAvatar().field_71071_by.func_70299_a(0, netB);
+		Host.tick(world, 1);
 		for (EntityLittleMaid maid : new EntityLittleMaid[] {maidA, maidB}) {
 			maid.func_70107_b(maid.field_70165_t, 90, maid.field_70161_v);
 			maid.field_70143_R = 12;
@@ -73,6 +75,7 @@ class ProtectionItemsTest {
 		Host.Mob mob = Host.mob(world, 11, 10);
 		ItemStack net = new ItemStack(ModItems.MAIDSAFETYNET);
 		maid.getAvatar().field_71071_by.func_70299_a(5, net);
+		Host.tick(world, 1);
 
 		maid.getAvatar().func_70097_a(DamageSource.func_76358_a(mob), 30);
 		assertEquals(20, maid.getAvatar().func_110143_aJ(), 0.001, "the fatal hit is cancelled");
