@@ -52,6 +52,7 @@ class MaidStaffsTest {
 		EntityLittleMaid healer = Host.maid(world, owner, 0, 0);
 		EntityLittleMaid sister = Host.maid(world, owner, 2, 0);
 		Host.Mob mob = Host.mob(world, -2, 0);
+		mob.func_70624_b(healer);
 		owner.func_70606_j(8);
 		sister.func_70606_j(10);
 		mob.func_70606_j(2);
@@ -67,6 +68,25 @@ class MaidStaffsTest {
 		Host.tick(world, 120 + 14);
 		assertEquals(12.1F, sister.func_110143_aJ(), 1.0E-4F, "the next lowest ally after the cooldown");
 		assertEquals(10.1F, owner.func_110143_aJ(), 1.0E-4F);
+		assertEquals(2.0F, mob.func_110143_aJ());
+	}
+
+	@Test
+	void mendingStaffHealsEveryHurtAllyAroundAtOnce() {
+		WorldServer world = Host.world();
+		EntityPlayerMP owner = Host.player(world, "Steve", 0, 2);
+		EntityLittleMaid healer = Host.maid(world, owner, 0, 0);
+		EntityLittleMaid sister = Host.maid(world, owner, 2, 0);
+		Host.Mob mob = Host.mob(world, -2, 0);
+		owner.func_70606_j(8);
+		sister.func_70606_j(10);
+		mob.func_70606_j(2);
+		ItemStack staff = new ItemStack(ModItems.PRIEST_STAFF);
+		staff.func_77966_a(Enchantments.field_185296_A, 1);
+		healer.getAvatar().func_184611_a(EnumHand.MAIN_HAND, staff);
+		Host.tick(world, 14);
+		assertEquals(9.05F, owner.func_110143_aJ(), 1.0E-4F, "2.1 shared by two");
+		assertEquals(11.05F, sister.func_110143_aJ(), 1.0E-4F);
 		assertEquals(2.0F, mob.func_110143_aJ());
 	}
 
@@ -95,6 +115,14 @@ class MaidStaffsTest {
 		assertEquals(10.0F, maid.func_110143_aJ());
 		Host.tick(world, 1);
 		assertEquals(12.0F, maid.func_110143_aJ());
+
+		EntityPlayerMP creative = Host.player(world, "Alex", 5, 0);
+		creative.field_71075_bZ.field_75098_d = true;
+		ItemStack mage = new ItemStack(ModItems.MAGE_STAFF);
+		creative.func_184611_a(EnumHand.MAIN_HAND, mage);
+		mage.func_77973_b().func_77659_a(world, creative, EnumHand.MAIN_HAND);
+		assertTrue(creative.func_184587_cr());
+		assertTrue(creative.statusMessages.isEmpty());
 	}
 
 	@Test
