@@ -86,17 +86,18 @@ public abstract class World {
 		return list;
 	}
 
-	/** The host's world tick: START event, each live entity ages one tick and updates, dead ones leave, END event. */
+	/** The host's world tick: START event, each live entity ages one tick and updates, dead ones leave, END event (Forge posts the
+	 *  events for server worlds only). */
 	public void tick() {
 		Side side = this.field_72995_K ? Side.CLIENT : Side.SERVER;
-		MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(side, TickEvent.Phase.START, this));
+		if (!this.field_72995_K) MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(side, TickEvent.Phase.START, this));
 		for (Entity entity : new ArrayList<Entity>(this.field_72996_f)) {
 			if (entity.field_70128_L) continue;
 			++entity.field_70173_aa;
 			entity.func_70071_h_();
 		}
 		for (int i = this.field_72996_f.size() - 1; i >= 0; i--) if (this.field_72996_f.get(i).field_70128_L) this.field_72996_f.remove(i);
-		MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(side, TickEvent.Phase.END, this));
+		if (!this.field_72995_K) MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(side, TickEvent.Phase.END, this));
 	}
 
 	// ---- blocks ----

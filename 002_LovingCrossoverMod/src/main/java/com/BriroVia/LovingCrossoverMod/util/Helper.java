@@ -858,7 +858,7 @@ public class Helper {
 		spawnSweepParticles(ent);
 		if (stack.func_77984_f()) {
 			stack.func_77972_a(1, (EntityLivingBase) ent);
-			if (stack.func_77952_i() == stack.func_77958_k()) {
+			if (stack.func_77952_i() > stack.func_77958_k()) {
 				stack.func_190918_g(1);
 			}
 		}
