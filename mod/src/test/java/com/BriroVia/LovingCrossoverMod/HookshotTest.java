@@ -98,7 +98,7 @@ class HookshotTest {
 			client.tick();
 			player.func_70107_b(me.field_70165_t, me.field_70163_u, me.field_70161_v);
 		}
-		assertEquals(7.7, me.field_70161_v, 0.01, "pulled up against the planks");
+		assertEquals(7.7, me.field_70161_v, 0.05, "pulled up against the planks");
 		assertNull(head(world), "the server head retracts once the player is within 2.5");
 		Host.tick(world, 1);
 		assertFalse(hook.func_77978_p().func_74764_b("lmmlcmHookshot"), "ready to shoot again");

@@ -21,6 +21,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
@@ -132,23 +133,28 @@ public abstract class World {
 		return false;
 	}
 
-	/** The nearest block the segment enters: solid blocks, liquids if asked, boxless blocks (vines, fire) unless ignored. */
+	/** The first block the segment enters, walking block by block from its start: solid blocks, liquids if asked, boxless blocks (vines, fire) unless ignored. */
 	@Nullable
 	public RayTraceResult func_147447_a(Vec3d from, Vec3d to, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
-		RayTraceResult best = null;
-		double bestDistance = Double.MAX_VALUE;
-		for (Map.Entry<BlockPos, IBlockState> entry : this.blocks.entrySet()) {
-			Material material = entry.getValue().func_185904_a();
-			if (material.func_76224_d() ? !stopOnLiquid : (!material.func_76220_a() && ignoreBlockWithoutBoundingBox)) continue;
-			AxisAlignedBB box = new AxisAlignedBB(entry.getKey());
-			if (box.func_186662_g(-1.0E-7D).func_72327_a(from, to) == null) continue; // touching a face only (a line ending on the floor) is no hit
-			RayTraceResult hit = box.func_72327_a(from, to);
-			if (hit != null && from.func_72436_e(hit.field_72307_f) < bestDistance) {
-				bestDistance = from.func_72436_e(hit.field_72307_f);
-				best = new RayTraceResult(hit.field_72307_f, hit.field_178784_b, entry.getKey());
-			}
+		double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
+		double[] delta = {to.field_72450_a - start[0], to.field_72448_b - start[1], to.field_72449_c - start[2]};
+		int[] block = new int[3];
+		double[] tMax = new double[3];
+		for (int i = 0; i < 3; i++) {
+			block[i] = MathHelper.func_76128_c(start[i]);
+			tMax[i] = delta[i] == 0 ? Double.MAX_VALUE : ((delta[i] > 0 ? block[i] + 1 : block[i]) - start[i]) / delta[i];
 		}
-		return best;
+		while (true) {
+			BlockPos pos = new BlockPos(block[0], block[1], block[2]);
+			Material material = func_180495_p(pos).func_185904_a();
+			boolean counts = material.func_76224_d() ? stopOnLiquid : material != Material.field_151579_a && (material.func_76220_a() || !ignoreBlockWithoutBoundingBox);
+			RayTraceResult hit = counts ? new AxisAlignedBB(pos).func_72327_a(from, to) : null;
+			if (hit != null) return new RayTraceResult(hit.field_72307_f, hit.field_178784_b, pos);
+			int axis = tMax[0] <= tMax[1] && tMax[0] <= tMax[2] ? 0 : tMax[1] <= tMax[2] ? 1 : 2;
+			if (tMax[axis] > 1.0D) return null;
+			block[axis] += delta[axis] > 0 ? 1 : -1;
+			tMax[axis] += Math.abs(1.0D / delta[axis]);
+		}
 	}
 
 	/** Share of points spread over the box that see the point without a solid block between. */
