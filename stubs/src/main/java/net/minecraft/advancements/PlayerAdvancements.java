@@ -20,8 +20,4 @@ public class PlayerAdvancements {
 		}
 		return criteria.add(criterionName);
 	}
-
-	public boolean isGranted(Advancement advancement, String criterionName) {
-		return this.granted.containsKey(advancement) && this.granted.get(advancement).contains(criterionName);
-	}
 }

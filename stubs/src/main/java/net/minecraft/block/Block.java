@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 net.minecraft.block.Block: a block kind with its material and blast resistance, a registry entry.
+// Stand-in for Minecraft 1.12.2 net.minecraft.block.Block: a block kind with its material, a registry entry.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -13,7 +13,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
 	protected final Material field_149764_J;
-	protected float field_149781_w;
 	private final IBlockState defaultState = new IBlockState(this);
 	private String unlocalizedName;
 
@@ -30,11 +29,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return this;
 	}
 
-	public Block func_149752_b(float resistance) {
-		this.field_149781_w = resistance * 3.0F;
-		return this;
-	}
-
 	public final IBlockState func_176223_P() {
 		return this.defaultState;
 	}
@@ -47,7 +41,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public float getExplosionResistance(World world, BlockPos pos, Entity exploder, Explosion explosion) {
-		return this.field_149781_w / 5.0F;
+		return 0.0F;
 	}
 
 	public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) {

@@ -43,10 +43,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
 		return this != ench;
 	}
 
-	public final boolean func_191560_c(Enchantment ench) {
-		return func_77326_a(ench) && ench.func_77326_a(this);
-	}
-
 	public Enchantment func_77322_b(String enchName) {
 		this.field_77350_z = enchName;
 		return this;

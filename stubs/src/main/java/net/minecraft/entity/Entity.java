@@ -371,10 +371,6 @@ public abstract class Entity {
 		return this.noGravity;
 	}
 
-	public void func_189654_d(boolean noGravity) {
-		this.noGravity = noGravity;
-	}
-
 	public void func_82142_c(boolean invisible) {
 		this.invisible = invisible;
 	}

@@ -19,10 +19,6 @@ public class ItemArmor extends Item {
 		func_77656_e(MAX_DAMAGE_ARRAY[slot.func_188454_b()] * material.maxDamageFactor);
 	}
 
-	public ItemArmor.ArmorMaterial func_82812_d() {
-		return this.material;
-	}
-
 	@Override
 	public int func_77619_b() {
 		return this.material.enchantability;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 net.minecraft.item.ItemFood: eaten over 32 ticks for hunger and saturation.
+// Stand-in for Minecraft 1.12.2 net.minecraft.item.ItemFood: eaten over 32 ticks for hunger.
 package net.minecraft.item;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -11,21 +11,15 @@ import net.minecraft.world.World;
 
 public class ItemFood extends Item {
 	private final int healAmount;
-	private final float saturationModifier;
 	private boolean alwaysEdible;
 
 	public ItemFood(int amount, float saturation, boolean isWolfFood) {
 		this.healAmount = amount;
-		this.saturationModifier = saturation;
 		func_77637_a(CreativeTabs.field_78039_h);
 	}
 
 	public int func_150905_g(ItemStack stack) {
 		return this.healAmount;
-	}
-
-	public float func_150906_h(ItemStack stack) {
-		return this.saturationModifier;
 	}
 
 	public ItemFood func_77848_i() {

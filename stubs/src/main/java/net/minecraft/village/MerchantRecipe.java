@@ -5,12 +5,10 @@ import net.minecraft.item.ItemStack;
 
 public class MerchantRecipe {
 	private final ItemStack itemToBuy;
-	private final ItemStack secondItemToBuy;
 	private final ItemStack itemToSell;
 
 	public MerchantRecipe(ItemStack buy1, ItemStack buy2, ItemStack sell) {
 		this.itemToBuy = buy1;
-		this.secondItemToBuy = buy2;
 		this.itemToSell = sell;
 	}
 
@@ -20,10 +18,6 @@ public class MerchantRecipe {
 
 	public ItemStack func_77394_a() {
 		return this.itemToBuy;
-	}
-
-	public ItemStack func_77396_b() {
-		return this.secondItemToBuy;
 	}
 
 	public ItemStack func_77397_d() {

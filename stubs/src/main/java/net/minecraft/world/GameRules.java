@@ -14,8 +14,4 @@ public class GameRules {
 	public boolean func_82766_b(String name) {
 		return this.rules.containsKey(name) && this.rules.get(name);
 	}
-
-	public void func_82764_b(String name, String value) {
-		this.rules.put(name, Boolean.parseBoolean(value));
-	}
 }

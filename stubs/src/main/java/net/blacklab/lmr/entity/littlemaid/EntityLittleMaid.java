@@ -35,10 +35,6 @@ public class EntityLittleMaid extends EntityTameable {
 		this.mode = mode;
 	}
 
-	public void setFreedom(boolean freedom) {
-		this.freedom = freedom;
-	}
-
 	public void addMaidExperience(float amount) {
 		this.experience += amount;
 	}

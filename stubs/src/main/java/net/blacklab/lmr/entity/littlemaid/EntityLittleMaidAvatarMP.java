@@ -18,10 +18,6 @@ public class EntityLittleMaidAvatarMP extends EntityPlayerMP {
 		followMaid();
 	}
 
-	public EntityLittleMaid getMaid() {
-		return this.maid;
-	}
-
 	void followMaid() {
 		func_70012_b(this.maid.field_70165_t, this.maid.field_70163_u, this.maid.field_70161_v, this.maid.field_70177_z, this.maid.field_70125_A);
 		func_70095_a(this.maid.func_70093_af());

@@ -36,8 +36,4 @@ public class AbstractAttributeMap {
 			}
 		}
 	}
-
-	public Collection<IAttributeInstance> func_111146_a() {
-		return this.instances.values();
-	}
 }

@@ -6,25 +6,11 @@ import java.util.Map;
 import java.util.UUID;
 
 public class IAttributeInstance {
-	private final IAttribute attribute;
-	private double baseValue;
+	private final double baseValue;
 	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<UUID, AttributeModifier>();
 
 	public IAttributeInstance(IAttribute attribute) {
-		this.attribute = attribute;
 		this.baseValue = attribute.func_111110_b();
-	}
-
-	public IAttribute func_111123_a() {
-		return this.attribute;
-	}
-
-	public void func_111128_a(double baseValue) {
-		this.baseValue = baseValue;
-	}
-
-	public double func_111125_b() {
-		return this.baseValue;
 	}
 
 	public void func_111121_a(AttributeModifier modifier) {

@@ -18,9 +18,4 @@ public class LootTable {
 		}
 		return null;
 	}
-
-	public void addPool(LootPool pool) {
-		if (getPool(pool.getName()) != null) throw new RuntimeException("Attempted to add a duplicate pool to loot table: " + pool.getName());
-		this.pools.add(pool);
-	}
 }

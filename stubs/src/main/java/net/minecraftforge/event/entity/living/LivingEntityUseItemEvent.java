@@ -15,16 +15,8 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 		this.duration = duration;
 	}
 
-	public ItemStack getItem() {
-		return this.item;
-	}
-
 	public int getDuration() {
 		return this.duration;
-	}
-
-	public void setDuration(int duration) {
-		this.duration = duration;
 	}
 
 	@Cancelable
