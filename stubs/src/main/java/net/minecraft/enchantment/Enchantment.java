@@ -11,12 +11,10 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
 	private final EntityEquipmentSlot[] applicableEquipmentTypes;
-	private final Enchantment.Rarity rarity;
 	public EnumEnchantmentType field_77351_y;
 	protected String field_77350_z;
 
 	protected Enchantment(Enchantment.Rarity rarityIn, EnumEnchantmentType typeIn, EntityEquipmentSlot[] slots) {
-		this.rarity = rarityIn;
 		this.field_77351_y = typeIn;
 		this.applicableEquipmentTypes = slots;
 	}

@@ -30,9 +30,6 @@ public abstract class Entity {
 	private int entityId;
 	protected UUID entityUniqueID;
 	public World field_70170_p;
-	public double field_70169_q;
-	public double field_70167_r;
-	public double field_70166_s;
 	public double field_70165_t;
 	public double field_70163_u;
 	public double field_70161_v;
@@ -149,9 +146,6 @@ public abstract class Entity {
 	}
 
 	public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
-		this.field_70169_q = x;
-		this.field_70167_r = y;
-		this.field_70166_s = z;
 		this.field_70177_z = yaw;
 		this.field_70125_A = pitch;
 		this.field_70126_B = yaw;
@@ -277,9 +271,6 @@ public abstract class Entity {
 	}
 
 	public void func_70030_z() {
-		this.field_70169_q = this.field_70165_t;
-		this.field_70167_r = this.field_70163_u;
-		this.field_70166_s = this.field_70161_v;
 		this.field_70127_C = this.field_70125_A;
 		this.field_70126_B = this.field_70177_z;
 		this.field_70171_ac = this.field_70170_p.isMaterialInBB(this.boundingBox, Material.field_151586_h);

@@ -56,8 +56,6 @@ public abstract class EntityLivingBase extends Entity {
 	protected ItemStack field_184627_bm = ItemStack.field_190927_a;
 	protected int field_184628_bn;
 	private EnumHand activeHand = EnumHand.MAIN_HAND;
-	public boolean field_82175_bq;
-	public EnumHand field_184622_au;
 
 	public EntityLivingBase(World worldIn) {
 		super(worldIn);
@@ -344,9 +342,7 @@ public abstract class EntityLivingBase extends Entity {
 
 	public void func_184609_a(EnumHand hand) {
 		ItemStack stack = func_184586_b(hand);
-		if (!stack.func_190926_b() && stack.func_77973_b().onEntitySwing(this, stack)) return;
-		this.field_82175_bq = true;
-		this.field_184622_au = hand;
+		if (!stack.func_190926_b()) stack.func_77973_b().onEntitySwing(this, stack);
 	}
 
 	// ---- ticking ----

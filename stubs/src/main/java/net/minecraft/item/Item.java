@@ -40,7 +40,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	protected boolean field_77787_bX;
 	protected boolean canRepair = true;
 	private String unlocalizedName;
-	private CreativeTabs tabToDisplayOn;
 	private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<ResourceLocation, IItemPropertyGetter>();
 
 	public static Item func_150898_a(Block block) {
@@ -89,7 +88,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	}
 
 	public Item func_77637_a(CreativeTabs tab) {
-		this.tabToDisplayOn = tab;
 		return this;
 	}
 

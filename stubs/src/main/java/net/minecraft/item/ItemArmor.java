@@ -6,15 +6,11 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 public class ItemArmor extends Item {
 	private static final int[] MAX_DAMAGE_ARRAY = {13, 15, 16, 11};
 	public final EntityEquipmentSlot field_77881_a;
-	public final int field_77879_b;
-	public final int field_77880_c;
 	private final ItemArmor.ArmorMaterial material;
 
 	public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
 		this.material = material;
 		this.field_77881_a = slot;
-		this.field_77880_c = renderIndex;
-		this.field_77879_b = material.reductionAmounts[slot.func_188454_b()];
 		this.field_77777_bU = 1;
 		func_77656_e(MAX_DAMAGE_ARRAY[slot.func_188454_b()] * material.maxDamageFactor);
 	}
@@ -27,13 +23,11 @@ public class ItemArmor extends Item {
 	/** An armour material (Forge adds them with EnumHelper.addArmorMaterial). */
 	public static class ArmorMaterial {
 		private final int maxDamageFactor;
-		private final int[] reductionAmounts;
 		private final int enchantability;
 
-		public ArmorMaterial(int maxDamageFactor, int[] reductionAmounts, int enchantability) {
+		public ArmorMaterial(int maxDamageFactor, int enchantability) {
 			this.maxDamageFactor = maxDamageFactor;
-			this.reductionAmounts = reductionAmounts;
-			this.enchantability = enchantability;
+				this.enchantability = enchantability;
 		}
 	}
 }

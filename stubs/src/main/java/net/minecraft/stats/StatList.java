@@ -10,7 +10,7 @@ public class StatList {
 	private static final Map<Item, StatBase> OBJECT_USE_STATS = new HashMap<Item, StatBase>();
 
 	public static StatBase func_188057_b(Item item) {
-		if (!OBJECT_USE_STATS.containsKey(item)) OBJECT_USE_STATS.put(item, new StatBase("stat.useItem." + item.getRegistryName()));
+		if (!OBJECT_USE_STATS.containsKey(item)) OBJECT_USE_STATS.put(item, new StatBase());
 		return OBJECT_USE_STATS.get(item);
 	}
 }

@@ -18,7 +18,6 @@ public class DamageSource {
 	public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().setMagicDamage();
 	public static final DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
 
-	public final String field_76373_n;
 	private boolean isUnblockable;
 	private boolean fireDamage;
 	private boolean projectile;
@@ -27,7 +26,6 @@ public class DamageSource {
 	private boolean damageIsAbsolute;
 
 	public DamageSource(String damageType) {
-		this.field_76373_n = damageType;
 	}
 
 	public static DamageSource func_76358_a(EntityLivingBase mob) {

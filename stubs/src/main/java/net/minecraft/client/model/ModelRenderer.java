@@ -7,9 +7,6 @@ import java.util.List;
 public class ModelRenderer {
 	private int textureOffsetX;
 	private int textureOffsetY;
-	public float field_78800_c;
-	public float field_78797_d;
-	public float field_78798_e;
 	public float field_78795_f;
 	public float field_78796_g;
 	public float field_78808_h;
@@ -40,9 +37,6 @@ public class ModelRenderer {
 	}
 
 	public void func_78793_a(float rotationPointXIn, float rotationPointYIn, float rotationPointZIn) {
-		this.field_78800_c = rotationPointXIn;
-		this.field_78797_d = rotationPointYIn;
-		this.field_78798_e = rotationPointZIn;
 	}
 
 	public void func_78792_a(ModelRenderer renderer) {

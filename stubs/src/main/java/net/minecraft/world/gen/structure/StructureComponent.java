@@ -5,13 +5,11 @@ import java.util.List;
 
 public abstract class StructureComponent {
 	protected StructureBoundingBox field_74887_e;
-	protected int field_74886_g;
 
 	public StructureComponent() {
 	}
 
 	protected StructureComponent(int type) {
-		this.field_74886_g = type;
 	}
 
 	public StructureBoundingBox func_74874_b() {

@@ -5,15 +5,11 @@ import net.minecraft.world.storage.loot.conditions.LootCondition;
 
 public abstract class LootEntry {
 	protected final String entryName;
-	// protected in vanilla; public here so tests can read them
+	// protected in vanilla; public here so tests can read it
 	public final int field_186364_c;
-	public final int field_186365_d;
-	public final LootCondition[] field_186366_e;
 
 	protected LootEntry(int weightIn, int qualityIn, LootCondition[] conditionsIn, String entryName) {
 		this.field_186364_c = weightIn;
-		this.field_186365_d = qualityIn;
-		this.field_186366_e = conditionsIn;
 		this.entryName = entryName;
 	}
 

@@ -6,13 +6,11 @@ import net.minecraft.world.storage.loot.conditions.LootCondition;
 import net.minecraft.world.storage.loot.functions.LootFunction;
 
 public class LootEntryItem extends LootEntry {
-	// protected in vanilla; public here so tests can read them
+	// protected in vanilla; public here so tests can read it
 	public final Item field_186368_a;
-	public final LootFunction[] field_186369_b;
 
 	public LootEntryItem(Item itemIn, int weightIn, int qualityIn, LootFunction[] functionsIn, LootCondition[] conditionsIn, String entryName) {
 		super(weightIn, qualityIn, conditionsIn, entryName);
 		this.field_186368_a = itemIn;
-		this.field_186369_b = functionsIn;
 	}
 }

@@ -9,16 +9,10 @@ import net.minecraft.world.storage.loot.conditions.LootCondition;
 
 public class LootPool {
 	private final List<LootEntry> lootEntries;
-	private final List<LootCondition> poolConditions;
-	private final RandomValueRange rolls;
-	private final RandomValueRange bonusRolls;
 	private final String name;
 
 	public LootPool(LootEntry[] lootEntriesIn, LootCondition[] poolConditionsIn, RandomValueRange rollsIn, RandomValueRange bonusRollsIn, String name) {
 		this.lootEntries = new ArrayList<LootEntry>(Arrays.asList(lootEntriesIn));
-		this.poolConditions = new ArrayList<LootCondition>(Arrays.asList(poolConditionsIn));
-		this.rolls = rollsIn;
-		this.bonusRolls = bonusRollsIn;
 		this.name = name;
 	}
 

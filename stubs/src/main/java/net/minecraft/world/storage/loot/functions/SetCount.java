@@ -5,10 +5,7 @@ import net.minecraft.world.storage.loot.RandomValueRange;
 import net.minecraft.world.storage.loot.conditions.LootCondition;
 
 public class SetCount extends LootFunction {
-	public final RandomValueRange field_186568_a;
-
 	public SetCount(LootCondition[] conditionsIn, RandomValueRange countRangeIn) {
 		super(conditionsIn);
-		this.field_186568_a = countRangeIn;
 	}
 }
