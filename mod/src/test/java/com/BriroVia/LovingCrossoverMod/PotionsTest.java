@@ -110,9 +110,14 @@ class PotionsTest {
 		WorldServer world = Host.world();
 		EntityPlayerMP player = Host.player(world, "Steve", 0, 0);
 		Host.Mob foe = Host.mob(world, 0, 2), bystander = Host.mob(world, 2, 0);
+		Host.Mob fartherFoe = Host.mob(world, 0, -4.5), foePastReach = Host.mob(world, -6.8, 0);
 		foe.func_70624_b(player);
+		fartherFoe.func_70624_b(player);
+		foePastReach.func_70624_b(player);
 		give(player, ModPotions.EXORCISM, 100);
-		assertTrue(foe.func_110143_aJ() < 20);
+		assertTrue(foe.func_110143_aJ() < fartherFoe.func_110143_aJ(), "the nearer foe is hurt more");
+		assertTrue(fartherFoe.func_110143_aJ() < 20);
+		assertEquals(20, foePastReach.func_110143_aJ(), 1e-4, "6.5 blocks off, past the burst's reach of 6");
 		assertEquals(20, bystander.func_110143_aJ(), 1e-4);
 		assertEquals(20, player.func_110143_aJ(), 1e-4);
 	}

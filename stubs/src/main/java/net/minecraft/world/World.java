@@ -133,7 +133,7 @@ public abstract class World {
 		return false;
 	}
 
-	/** The first block the segment enters, walking block by block from its start: solid blocks, liquids if asked, boxless blocks (vines, fire) unless ignored. */
+	/** The first block the segment enters, walking block by block from its start to the block holding its end: solid blocks, liquids if asked, boxless blocks (vines, fire) unless ignored. */
 	@Nullable
 	public RayTraceResult func_147447_a(Vec3d from, Vec3d to, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
 		double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
@@ -151,7 +151,7 @@ public abstract class World {
 			RayTraceResult hit = counts ? new AxisAlignedBB(pos).func_72327_a(from, to) : null;
 			if (hit != null) return new RayTraceResult(hit.field_72307_f, hit.field_178784_b, pos);
 			int axis = tMax[0] <= tMax[1] && tMax[0] <= tMax[2] ? 0 : tMax[1] <= tMax[2] ? 1 : 2;
-			if (tMax[axis] > 1.0D) return null;
+			if (tMax[axis] > 1.0D || pos.equals(new BlockPos(to.field_72450_a, to.field_72448_b, to.field_72449_c))) return null;
 			block[axis] += delta[axis] > 0 ? 1 : -1;
 			tMax[axis] += Math.abs(1.0D / delta[axis]);
 		}

@@ -1031,11 +1031,11 @@ public class Helper {
 		double d0 = target.field_70165_t - x;
 		double d1 = target.field_70163_u - y;
 		double d2 = target.field_70161_v - z;
-		d0 = (d0 < 0.0D) ? ((d0 + targetwidth >= 0.0D) ? d0 + targetwidth : 0.0D)
-				: ((d0 - targetwidth <= 0.0D) ? d0 - targetwidth : 0.0D);
-		d1 = (d1 < 0.0D) ? ((d1 + targetheight >= 0.0D) ? d1 + targetheight : 0.0D) : d1;
-		d2 = (d2 < 0.0D) ? ((d2 + targetwidth >= 0.0D) ? d2 + targetwidth : 0.0D)
-				: ((d2 - targetwidth <= 0.0D) ? d2 - targetwidth : 0.0D);
+		d0 = (d0 < 0.0D) ? ((d0 + targetwidth >= 0.0D) ? 0.0D : d0 + targetwidth)
+				: ((d0 - targetwidth <= 0.0D) ? 0.0D : d0 - targetwidth);
+		d1 = (d1 < 0.0D) ? ((d1 + targetheight >= 0.0D) ? 0.0D : d1 + targetheight) : d1;
+		d2 = (d2 < 0.0D) ? ((d2 + targetwidth >= 0.0D) ? 0.0D : d2 + targetwidth)
+				: ((d2 - targetwidth <= 0.0D) ? 0.0D : d2 - targetwidth);
 		return MathHelper.func_76133_a(d0 * d0 + d1 * d1 + d2 * d2);
 	}
 }
