@@ -6,7 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.BriroVia.LovingCrossoverMod.init.ModItems;
 import com.BriroVia.LovingCrossoverMod.objects.entities.EntityHookshotHead;
@@ -29,6 +34,15 @@ import net.minecraft.world.WorldServer;
 /** J10: hookshot and longshot heads fly, latch, pull, drag and retract. */
 class HookshotTest {
 	static final Block PLANKS = new Block(Material.field_151575_d);
+	@TempDir
+	static Path configDir;
+
+	/** The hooks take their reach from the config file. */
+	@BeforeAll
+	static void loadWithAHookshotRangeOf7() throws Exception {
+		Files.write(configDir.resolve("lmmlcm.cfg"), "CrossoverWeapon {\n    I:Hookshot-Range=7\n}\n".getBytes("UTF-8"));
+		Host.load(configDir.toFile());
+	}
 
 	/** The client's copy of a server player (as the host's entity tracker makes it). */
 	static class ClientPlayer extends EntityPlayer {
@@ -152,8 +166,8 @@ class HookshotTest {
 
 	@Test
 	void longshotReachesTwiceAsFar() {
-		assertEquals(0.5 + 1.5 * (17 + 1), reach(ModItems.HOOKSHOT), 1e-6, "17 ticks of life, then one step as it turns");
-		assertEquals(0.5 + 1.5 * (2 * 17 + 1), reach(ModItems.LONGSHOT), 1e-6);
+		assertEquals(0.5 + 1.5 * (7 + 1), reach(ModItems.HOOKSHOT), 1e-6, "7 ticks of life, then one step as it turns");
+		assertEquals(0.5 + 1.5 * (2 * 7 + 1), reach(ModItems.LONGSHOT), 1e-6);
 	}
 
 	/** How far toward +z the head of a shot into the open goes. */

@@ -153,7 +153,7 @@ public class ModItems
 	public static final Item BOOMERANG_BOW = new Boomerang_bowstate("boomerang_bow").func_77656_e(BoomerangDurability);
 	
 	//Hookshot reach; the longshot reaches twice as far
-	static final int HookShotDis = 17;
+	static final int HookShotDis = Main.cfg_HookShotDistance;
 	public static final Item HOOKSHOT = new Hookshot("hookshot",HookShotDis).func_77656_e(400);
 	public static final Item LONGSHOT = new Hookshot("longshot",(HookShotDis*2)).func_77656_e(550);
 	
