@@ -37,7 +37,7 @@ class LoadTest {
 		assertEquals(107, ModItems.ITEMS.size());
 		assertEquals(1, ForgeRegistries.BLOCKS.getValuesCollection().size());
 		assertEquals(1, ForgeRegistries.ENCHANTMENTS.getValuesCollection().size(), "MaidTactics is left out under ONLY_MAID");
-		assertEquals(21, ForgeRegistries.POTIONS.getValuesCollection().size());
+		assertEquals(22, ForgeRegistries.POTIONS.getValuesCollection().size());
 		assertEquals(16, ForgeRegistries.POTION_TYPES.getValuesCollection().size());
 		assertEquals(5, Reference.PACKET_HANDLER.getMessages().size());
 		assertEquals(10, EntityRegistry.getEntities().size());

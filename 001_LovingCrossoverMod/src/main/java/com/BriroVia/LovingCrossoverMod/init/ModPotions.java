@@ -115,6 +115,7 @@ public class ModPotions
 		ForgeRegistries.POTIONS.register(FROZEN);
 		ForgeRegistries.POTIONS.register(BURNED);
 		ForgeRegistries.POTIONS.register(CONFUSED);
+		ForgeRegistries.POTIONS.register(MOB_BLINDNESS);
 		
 		registerPotionMixes();
 	}
