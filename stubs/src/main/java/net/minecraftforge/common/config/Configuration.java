@@ -1,5 +1,5 @@
 // Stand-in for Forge 1.12.2 net.minecraftforge.common.config.Configuration: a cfg file of categories of typed properties
-// (B: boolean, I: int, D: decimal, S: string list) with comments; read if it exists, values clamped to their range, written back by save().
+// (B: boolean, I: int, S: string, kept as L while a list) with comments; read if it exists, values clamped to their range, written back by save().
 package net.minecraftforge.common.config;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class Configuration {
 				String line = raw.trim();
 				if (list != null) {
 					if (line.equals(">")) {
-						category.put(listName, new String[] {"S", null, list.toString()});
+						category.put(listName, new String[] {"L", null, list.toString()});
 						list = null;
 					} else {
 						list.append(line).append('\n');
@@ -96,7 +96,7 @@ public class Configuration {
 	}
 
 	public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-		String value = property(name, category, "D", String.valueOf(defaultValue), comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
+		String value = property(name, category, "S", String.valueOf(defaultValue), comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
 		float parsed;
 		try {
 			parsed = Float.parseFloat(value.trim());
@@ -109,7 +109,7 @@ public class Configuration {
 	public String[] getStringList(String name, String category, String[] defaultValues, String comment) {
 		StringBuilder defaults = new StringBuilder();
 		for (String value : defaultValues) defaults.append(value).append('\n');
-		String value = property(name, category, "S", defaults.toString(), comment + " [default: " + Arrays.toString(defaultValues) + "]");
+		String value = property(name, category, "L", defaults.toString(), comment + " [default: " + Arrays.toString(defaultValues) + "]");
 		List<String> values = new ArrayList<String>();
 		for (String line : value.split("\n")) if (!line.isEmpty()) values.add(line);
 		return values.toArray(new String[0]);
@@ -129,7 +129,7 @@ public class Configuration {
 				String[] p = prop.getValue();
 				String name = prop.getKey().matches("[A-Za-z0-9._-]+") ? prop.getKey() : "\"" + prop.getKey() + "\"";
 				if (p[1] != null) out.append("    # ").append(p[1]).append('\n');
-				if (p[0].equals("S")) {
+				if (p[0].equals("L")) {
 					out.append("    S:").append(name).append(" <\n");
 					for (String line : p[2].split("\n")) if (!line.isEmpty()) out.append("        ").append(line).append('\n');
 					out.append("     >\n\n");
