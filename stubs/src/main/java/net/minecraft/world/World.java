@@ -139,10 +139,11 @@ public abstract class World {
 		double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
 		double[] delta = {to.field_72450_a - start[0], to.field_72448_b - start[1], to.field_72449_c - start[2]};
 		int[] block = new int[3];
+		int[] end = {MathHelper.func_76128_c(to.field_72450_a), MathHelper.func_76128_c(to.field_72448_b), MathHelper.func_76128_c(to.field_72449_c)};
 		double[] tMax = new double[3];
 		for (int i = 0; i < 3; i++) {
 			block[i] = MathHelper.func_76128_c(start[i]);
-			tMax[i] = delta[i] == 0 ? Double.MAX_VALUE : ((delta[i] > 0 ? block[i] + 1 : block[i]) - start[i]) / delta[i];
+			tMax[i] = delta[i] == 0 || block[i] == end[i] ? Double.MAX_VALUE : ((delta[i] > 0 ? block[i] + 1 : block[i]) - start[i]) / delta[i];
 		}
 		while (true) {
 			BlockPos pos = new BlockPos(block[0], block[1], block[2]);
@@ -153,7 +154,7 @@ public abstract class World {
 			int axis = tMax[0] <= tMax[1] && tMax[0] <= tMax[2] ? 0 : tMax[1] <= tMax[2] ? 1 : 2;
 			if (tMax[axis] > 1.0D || pos.equals(new BlockPos(to.field_72450_a, to.field_72448_b, to.field_72449_c))) return null;
 			block[axis] += delta[axis] > 0 ? 1 : -1;
-			tMax[axis] += Math.abs(1.0D / delta[axis]);
+			tMax[axis] = block[axis] == end[axis] ? Double.MAX_VALUE : tMax[axis] + Math.abs(1.0D / delta[axis]);
 		}
 	}
 
