@@ -152,7 +152,7 @@ public abstract class World {
 			RayTraceResult hit = counts ? new AxisAlignedBB(pos).func_72327_a(from, to) : null;
 			if (hit != null) return new RayTraceResult(hit.field_72307_f, hit.field_178784_b, pos);
 			int axis = tMax[0] <= tMax[1] && tMax[0] <= tMax[2] ? 0 : tMax[1] <= tMax[2] ? 1 : 2;
-			if (tMax[axis] > 1.0D || pos.equals(new BlockPos(to.field_72450_a, to.field_72448_b, to.field_72449_c))) return null;
+			if (tMax[axis] > 1.0D) return null;
 			block[axis] += delta[axis] > 0 ? 1 : -1;
 			tMax[axis] = block[axis] == end[axis] ? Double.MAX_VALUE : tMax[axis] + Math.abs(1.0D / delta[axis]);
 		}
