@@ -60,6 +60,10 @@ public class MessageApplyDATADouble implements IMessage {
 			{
 				final WorldClient worldClient = Minecraft.func_71410_x().field_71441_e;
 				Entity Ent = worldClient.func_73045_a(this.message.EntityID);
+				if(Ent == null)
+				{
+					return;
+				}
 				Ent.getEntityData().func_74768_a("lmmlcmRetractionType", this.message.RetracType);
 				Ent.getEntityData().func_74757_a("lmmlcmIsComingBack", this.message.Comeback);
 				if(Ent instanceof EntityHookshotHead)
