@@ -63,6 +63,7 @@ public class MessageUpdateMotion implements IMessage {
 			{
 				final WorldClient worldClient = Minecraft.func_71410_x().field_71441_e;
 				Entity projectile = worldClient.func_73045_a(this.message.ProjectileEntityUUID);
+				if (projectile == null) return;
 				projectile.field_70159_w = this.message.x;
 				projectile.field_70181_x = this.message.y;
 				projectile.field_70179_y = this.message.z;
