@@ -56,7 +56,7 @@ public class BoomerangModel extends ModelBase {
 	@Override
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
 			float headPitch, float scale) {
-		Main.field_78796_g += (entity.field_70173_aa/2);
+		Main.field_78796_g = (entity.field_70173_aa/2);
 		Main.func_78785_a(scale);
 	}
 	public void setRotateAngle(ModelRenderer modelRenderer, float x, float y, float z) {
