@@ -58,8 +58,8 @@ public class MaidSepter extends ItemBow implements IHasModel
         if(!playerIn.field_71075_bZ.field_75098_d && !(playerIn+"").substring(0, 26).contains("EntityLittleMaidAvatarMP['") &&
         	((living+"").substring(0, 26).contains("EntityLittleMaidAvatarMP['") || 
         	(living+"").substring(0, 18).contains("EntityLittleMaid['") || 
-        	EnchantmentHelper.func_77506_a(ModEnchantments.MAIDTACTICS, itemstack)<=0 ) && !(Main.cfg_AllowPlayerToUseMaidStuff)
-           	|| Main.cfg_ONLYMAIDS)
+        	EnchantmentHelper.func_77506_a(ModEnchantments.MAIDTACTICS, itemstack)<=0 ) && (!(Main.cfg_AllowPlayerToUseMaidStuff)
+           	|| Main.cfg_ONLYMAIDS))
         {
         	if(!(living+"").substring(0, 26).contains("EntityLittleMaidAvatarMP['") && EnchantmentHelper.func_77506_a(ModEnchantments.MAIDTACTICS, itemstack)<=0 &&
             		(!(Main.cfg_AllowPlayerToUseMaidStuff) || Main.cfg_ONLYMAIDS))
