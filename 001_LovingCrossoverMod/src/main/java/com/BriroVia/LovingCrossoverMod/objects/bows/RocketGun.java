@@ -189,6 +189,9 @@ public class RocketGun extends GunBase implements IHasModel
     @Override
     public boolean onEntitySwing(EntityLivingBase entity, ItemStack par1ItemStack)
     {
+    	if (!(entity instanceof EntityPlayer)) {
+    		return super.onEntitySwing(entity, par1ItemStack);
+    	}
     	EntityPlayer playerIn = (EntityPlayer)entity;
     	ItemStack iitem = playerIn.func_184592_cb();
     	boolean flag = !((GunBase)par1ItemStack.func_77973_b()).IsTwoHanded();
@@ -260,7 +263,7 @@ public class RocketGun extends GunBase implements IHasModel
 	       {
 	    	   pluspower +=(EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, par1ItemStack)*(0.25F*this.powor));
 	       }
-	        EntityRocket rocket = new EntityRocket(par2World, par3EntityPlayer,this.powor+pluspower,Main.cfg_rocketlauncher_radius,this.speed,this.bure,false);
+	        EntityRocket rocket = new EntityRocket(par2World, par3EntityPlayer,pluspower,Main.cfg_rocketlauncher_radius,this.speed,this.bure,false);
 	        float playaPitch = par3EntityPlayer.field_70125_A;
 	        if((par3EntityPlayer+"").substring(0,26).contains("EntityLittleMaidAvatarMP['")) {
             	playaPitch += -0.25F;
