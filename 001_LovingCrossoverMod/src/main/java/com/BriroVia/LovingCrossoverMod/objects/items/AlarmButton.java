@@ -115,6 +115,7 @@ public class AlarmButton extends Item implements IHasModel
 				if (!OFFLINE)
 				{
 					user.getEntityData().func_74768_a("lmmlcmALARM", 10);
+					alarmused = user.getEntityData().func_74767_n("lmmlcmALARMUSED");
 					if (alarmused)
 					{
 						String maidname = "";
