@@ -33,8 +33,10 @@ public class Wish extends CustomPotion {
 	 public void func_111187_a(EntityLivingBase entity, AbstractAttributeMap attributeMapIn, int amplifier) {
 			super.func_111187_a(entity, attributeMapIn, amplifier);
 		 
-			entity.func_70691_i(( (entity.func_110138_aP()* 0.8F) + amplifier));
-			entity.func_130014_f_().func_184148_a((EntityPlayer)null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, ModSounds.PKMN_HEAL, SoundCategory.NEUTRAL, 1.0F, 1.0F);
+			if (!entity.func_70644_a(this)) {
+				entity.func_70691_i(( (entity.func_110138_aP()* 0.8F) + amplifier));
+				entity.func_130014_f_().func_184148_a((EntityPlayer)null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, ModSounds.PKMN_HEAL, SoundCategory.NEUTRAL, 1.0F, 1.0F);
+			}
 	}
 	
 	@SideOnly(Side.CLIENT)
