@@ -60,7 +60,7 @@ public class MessageCorrectCaster implements IMessage {
 				final WorldClient worldClient = Minecraft.func_71410_x().field_71441_e;
 				Entity player = worldClient.func_73045_a(this.message.PlayerUUID);
 				Entity projectile = worldClient.func_73045_a(this.message.ProjectileEntityUUID);
-				if(player instanceof EntityLivingBase)
+				if(player instanceof EntityLivingBase && projectile != null)
 				{
 					if(projectile instanceof EntityHookshotHead)
 					{
