@@ -63,6 +63,10 @@ public class MessageUpdatePosition implements IMessage {
 			{
 				final WorldClient worldClient = Minecraft.func_71410_x().field_71441_e;
 				Entity projectile = worldClient.func_73045_a(this.message.ProjectileEntityUUID);
+				if (projectile == null)
+				{
+					return;
+				}
 				projectile.field_70165_t = this.message.x;
 				projectile.field_70163_u = this.message.y;
 				projectile.field_70161_v = this.message.z;
