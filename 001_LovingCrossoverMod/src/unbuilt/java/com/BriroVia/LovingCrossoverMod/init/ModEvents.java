@@ -34,6 +34,8 @@ import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class ModEvents {
@@ -72,12 +74,12 @@ public class ModEvents {
         	   {
         		   if(isdirectDamage)
         		   {//physical
-        			   float damageres = (DEF-1)*Defmult*4;
+        			   float damageres = Math.max(DEF-1, 0)*Defmult*4;
         			   damage = !(damageres < damage) && damageres != 0 ? damage/damageres : damage-damageres;  
         		   }
         		   else
         		   {//magical
-        			   float damageres = (SPDEF-1)*Defmult*4;
+        			   float damageres = Math.max(SPDEF-1, 0)*Defmult*4;
         			   damage = !(damageres < damage) && damageres != 0 ? damage/damageres : damage-damageres;  
         		   }
            	   }
@@ -205,7 +207,8 @@ public class ModEvents {
 		        for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)
 		        {
 		            targeted = (Entity)Maidlist.get(ke2);
-		            String unlocalizedname = targeted.getClass().toString();
+		            EntityEntry targetedentry = EntityRegistry.getEntry(targeted.getClass());
+		            String unlocalizedname = targetedentry != null && targetedentry.getRegistryName() != null ? targetedentry.getRegistryName().toString() : targeted.getClass().toString();
 		            if(unlocalizedname.contains("kemonocraft:") && unlocalizedname.contains("cellien"))
 		            {
 		            	targeted.getEntityData().func_82580_o("lmmlcmCellienTimeAlive");

@@ -82,11 +82,11 @@ public class ModEvents
 						|| event.getSource().func_76346_g() != null))
 				{
 					if (isdirectDamage) {
-						float damageres = (DEF - 1) * Defmult * 4.0F;
+						float damageres = Math.max(DEF - 1, 0) * Defmult * 4.0F;
 						damage = (!(damageres < damage) && damageres != 0.0F) ? (damage / damageres)
 								: (damage - damageres);
 					} else {
-						float damageres = (SPDEF - 1) * Defmult * 4.0F;
+						float damageres = Math.max(SPDEF - 1, 0) * Defmult * 4.0F;
 						damage = (!(damageres < damage) && damageres != 0.0F) ? (damage / damageres)
 								: (damage - damageres);
 					}
