@@ -22,6 +22,8 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 public class EntityGetHurtEvent {
 
@@ -330,7 +332,8 @@ public class EntityGetHurtEvent {
 				}
 	
 	
-				String unlocalizedname = event.getEntity().getClass()+"";
+				EntityEntry victimentry = EntityRegistry.getEntry(event.getEntity().getClass());
+				String unlocalizedname = victimentry != null ? victimentry.getRegistryName()+"" : event.getEntity().getClass()+"";
 	
 				if((unlocalizedname).contains("kemonocraft:") && event.getSource().func_76346_g() instanceof EntityLivingBase)
 				{
