@@ -32,6 +32,8 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 public class OnWorldTickEvents {
 	public EntityLivingBase TheOGMaid(Entity entity)
@@ -89,7 +91,8 @@ public class OnWorldTickEvents {
 			for(Entity entityHere : world.field_72996_f )
 			{
 				// Entity Kill Switches
-				String unlocalizedname = entityHere.getClass().toString();
+				EntityEntry entityEntry = EntityRegistry.getEntry(entityHere.getClass());
+				String unlocalizedname = entityEntry != null ? entityEntry.getRegistryName() + "" : entityHere.getClass().toString();
 				if(unlocalizedname.contains("kemonocraft:") && unlocalizedname.contains("cellien"))
 				{
 					int CellienTimeLeft = entityHere.getEntityData().func_74762_e("lmmlcmCellienTimeAlive"); 
