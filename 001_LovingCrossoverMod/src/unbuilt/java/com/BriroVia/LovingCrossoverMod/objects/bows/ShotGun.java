@@ -187,6 +187,7 @@ public class ShotGun extends GunBase implements IHasModel
     //メレーで攻撃してもちゃんと撃てる
     public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) 
     {     
+    	if (!(entity instanceof EntityPlayer)) return false;
     	EntityPlayer playerIn = (EntityPlayer)entity;
     	ItemStack iitem = playerIn.func_184592_cb();
     	
