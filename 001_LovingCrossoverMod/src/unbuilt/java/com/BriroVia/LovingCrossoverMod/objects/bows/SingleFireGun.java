@@ -178,6 +178,7 @@ public class SingleFireGun extends GunBase implements IHasModel
 	}
     @Override
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack){
+        if (!(entity instanceof EntityPlayer)) return super.onEntitySwing(entity, stack);
         EntityPlayer playerIn = (EntityPlayer)entity;
         boolean creative = playerIn.field_71075_bZ.field_75098_d||EnchantmentHelper.func_77506_a(Enchantments.field_185312_x, stack) > 0;
         stack.func_77973_b();
