@@ -95,11 +95,12 @@ public class EntityBullet extends EntityProjectileBase
 							if ((TheMaid.func_110124_au()+"").contains(throwerOK.func_110124_au()+""))
 							{ 
 								ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
-								MastaUuid = ownerkeeper.func_110124_au().toString();
+								if (ownerkeeper != null)
+									MastaUuid = ownerkeeper.func_110124_au().toString();
+								Masta = ownerkeeper;
+								Maid = (EntityLivingBase)TheMaid;
+								MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY." + target.func_110124_au()) > 0;
 							}
-							Masta = ownerkeeper;
-							Maid = (EntityLivingBase)TheMaid;
-							MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY." + target.func_110124_au()) > 0;
 							
 						}						
 					}	
