@@ -280,7 +280,7 @@ public class EntityHookshotHead extends EntityProjectileBase
       		this.ComeBack = true;
       	}
         boolean IsCorrectMaterial = false;
-        IBlockState SubjectBlock = this.field_70170_p.func_180495_p(new BlockPos((int) this.field_70165_t-1,(int) (this.field_70163_u),(int) this.field_70161_v));
+        IBlockState SubjectBlock = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.field_70165_t)-1,MathHelper.func_76128_c(this.field_70163_u),MathHelper.func_76128_c(this.field_70161_v)));
         Material Subject = SubjectBlock.func_185904_a();
         for(Material materia : AcceptedMaterial) {
         	IsCorrectMaterial =  IsCorrectMaterial || (Subject == materia);
@@ -291,7 +291,7 @@ public class EntityHookshotHead extends EntityProjectileBase
         }
         if(IsCorrectMaterial && !comeback) {
     		this.RetractType = 1;
-    		this.WoodCatch = new BlockPos((int) this.field_70165_t-1,(int) (this.field_70163_u),(int) this.field_70161_v);
+    		this.WoodCatch = new BlockPos(MathHelper.func_76128_c(this.field_70165_t)-1,MathHelper.func_76128_c(this.field_70163_u),MathHelper.func_76128_c(this.field_70161_v));
     		 this.LockedPosX = this.field_70165_t-1;
              this.LockedPosY = this.field_70163_u;
              this.LockedPosZ = this.field_70161_v;
@@ -867,7 +867,7 @@ public class EntityHookshotHead extends EntityProjectileBase
 		 		if((TheMaid instanceof EntityTameable) && IsMaid)
 		 	{
 		 		EntityLivingBase ownerkeeper = null;
-		 		Masta = ((EntityTameable) TheMaid).func_70902_q(); 
+		 		ownerkeeper = ((EntityTameable) TheMaid).func_70902_q(); 
 		 		if((TheMaid.func_110124_au() + "").contains(throwerOK.func_110124_au()+""))
 		 		{
 		 			throwerOK = Maidis;
@@ -876,7 +876,7 @@ public class EntityHookshotHead extends EntityProjectileBase
 		 	}
         	}
 		 }
-        if (Helper.CheckForAllyHelp((EntityLiving)entityHit, throwerOK, Masta, this.getThrower()) || Main.cfg_FriendFireLMM)
+        if ((entityHit instanceof EntityLiving && Helper.CheckForAllyHelp((EntityLiving)entityHit, throwerOK, Masta, this.getThrower())) || Main.cfg_FriendFireLMM)
 	    {
 	             shouldExplode = true;
 	    }
