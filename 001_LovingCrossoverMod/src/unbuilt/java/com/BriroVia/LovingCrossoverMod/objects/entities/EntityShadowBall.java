@@ -398,7 +398,7 @@ public class EntityShadowBall extends EntityProjectileBase
    					{
    						EntityLivingBase ownerkeeper = null;
 
-   						Masta = ((EntityTameable) TheMaid).func_70902_q();
+   						ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
    						
    						//the maid itself is the thrower
    						if ( (TheMaid.func_110124_au()+"").contains(throwerOK.func_110124_au()+"") )
