@@ -95,7 +95,7 @@ public class Boomerang_OriginalCode{
                         infinity = true;
                     }
                     boolean mending = false;
-                    if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0)
+                    if (EnchantmentHelper.func_77506_a(Enchantments.field_185296_A, stack) > 0)
                     {
                         mending = true;
                     }
@@ -314,7 +314,7 @@ public class Boomerang_OriginalCode{
         {
 		boomerang.func_77982_d(itemhere.func_77978_p());
         boomerang.func_77964_b(itemhere.func_77952_i());
-        entity.func_174820_d(slot, boomerang);
+        entity.field_71071_by.func_70299_a(slot, boomerang);
         itemhere.func_190918_g(1);
         }
         
