@@ -72,8 +72,8 @@ public class ScheduledEffect extends CustomPotion {
 	@Override
 	 public void func_76394_a(EntityLivingBase entity, int amplifier)
 	{
-		if(this == ModPotions.BURNED && (entity.func_70026_G() || entity.func_70660_b(MobEffects.field_76426_n) != null)) entity.func_184589_d(ModPotions.BURNED);
-		if(this == ModPotions.FROZEN && (entity.func_70027_ad())) entity.func_184589_d(ModPotions.FROZEN);
+		if(this == ModPotions.BURNED && (entity.func_70026_G() || entity.func_70660_b(MobEffects.field_76426_n) != null)) {entity.func_184589_d(ModPotions.BURNED); return;}
+		if(this == ModPotions.FROZEN && (entity.func_70027_ad())) {entity.func_184589_d(ModPotions.FROZEN); return;}
 		
 		// Per-entity tick counter; the periodic effect fires once it reaches the configured interval
 		int timer = entity.getEntityData().func_74762_e("ScheduledEffect"+this.getRegistryName());
@@ -134,7 +134,7 @@ public class ScheduledEffect extends CustomPotion {
 	@Override
 	 public void func_111187_a(EntityLivingBase entity, AbstractAttributeMap attributeMapIn, int amplifier) {
 			super.func_111187_a(entity, attributeMapIn, amplifier);
-		if(entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_180374_a(SlowPoke)) entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111124_b(SlowPoke);
+		if(this == ModPotions.PARALISIS && entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_180374_a(SlowPoke)) entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111124_b(SlowPoke);
 		entity.getEntityData().func_82580_o("ScheduledEffect"+this.getRegistryName());
 			if(this == ModPotions.HARD_POISONED) {
 				entity.getEntityData().func_82580_o("Poison"+this.getRegistryName());

@@ -210,7 +210,7 @@ public class ScheduledEffect extends CustomPotion
 		super.func_111187_a(entity, attributeMapIn, amplifier);
 
 		//SLOW
-		if(entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_180374_a(SlowPoke))
+		if(this == ModPotions.FROZEN && entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_180374_a(SlowPoke))
  		{entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111124_b(SlowPoke);}
 
 		entity.getEntityData().func_82580_o("ScheduledEffect" + this.getRegistryName());
