@@ -394,13 +394,13 @@ public static boolean CheckForAllyHelp(Entity target, EntityLivingBase entity, @
 	    {
 			for (Entity check : world.field_72996_f) 
 			{
-				if(check.func_110124_au()==(theuuid)) 
+				if(check instanceof EntityLivingBase && check.func_110124_au()==(theuuid)) 
 				{
-					culprit = (EntityPlayer)check;
+					culprit = (EntityLivingBase)check;
 				}
-				if(check.func_110124_au().toString().contains(theuuid.toString())) 
+				if(check instanceof EntityLivingBase && check.func_110124_au().toString().contains(theuuid.toString())) 
 				{
-					culprit = (EntityPlayer)check;
+					culprit = (EntityLivingBase)check;
 				}
 			}
 	    }
@@ -652,7 +652,7 @@ public static boolean CheckForAllyHelp(Entity target, EntityLivingBase entity, @
 				    	  EntityLivingBase ownerkeeper  = null;
 				    	  ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
 					      String TheMaidUuid = TheMaid.getEntityData().func_74779_i(key);
-					      if(((entity.func_110124_au()+"")).contains(TheMaidUuid))
+					      if(!TheMaidUuid.isEmpty()&&((entity.func_110124_au()+"")).contains(TheMaidUuid))
 					      {
 					    	  MaidSearch = ((EntityLivingBase)TheMaid);
 					    	  Masta = ownerkeeper;
