@@ -43,6 +43,8 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class ModEvents
 {
+	private boolean applyingLockedTarget = false;
+	
 	@SubscribeEvent
 	public void OnEntityHurt(LivingHurtEvent event)
 	{
@@ -313,10 +315,15 @@ public class ModEvents
 					TheActualMob.func_70624_b(null); 
 				}
 			} 
-			if ((!shieldOFF || !selfOFF || !shinyOFF) && TheMob.getEntityData().func_74764_b("lmmlcmLockedTarget")) { 
+			if (!applyingLockedTarget && (!shieldOFF || !selfOFF || !shinyOFF) && TheMob.getEntityData().func_74764_b("lmmlcmLockedTarget")) { 
 				Entity LockedEnemy = TheMob.field_70170_p.func_73045_a(TheMob.getEntityData().func_74762_e("lmmlcmLockedTarget"));
 				if (LockedEnemy instanceof EntityLivingBase && LockedEnemy != target) {
-					((EntityLiving)TheActualMob).func_70624_b((EntityLivingBase)LockedEnemy);
+					applyingLockedTarget = true;
+					try {
+						((EntityLiving)TheActualMob).func_70624_b((EntityLivingBase)LockedEnemy);
+					} finally {
+						applyingLockedTarget = false;
+					}
 				} 
 			} 
 		} 
@@ -398,6 +405,7 @@ public class ModEvents
 							 attacker.field_70125_A = PitchYaw[0];
 							 attacker.field_70177_z = PitchYaw[1];
 							 ((ItemBow)ItemUsed.func_77973_b()).func_77615_a(ItemUsed, attacker.field_70170_p, (EntityPlayer) attacker, attacker.func_184605_cv());
+							 attacker.func_184602_cy();
 						 } 
 					 } 
 				 }
