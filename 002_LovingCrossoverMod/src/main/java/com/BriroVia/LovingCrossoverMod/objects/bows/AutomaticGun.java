@@ -120,6 +120,10 @@ public class AutomaticGun extends GunBase implements IHasModel
 	
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack par1ItemStack)
 	{
+		if (!(entity instanceof EntityPlayer))
+		{
+			return true;
+		}
 		EntityPlayer playerIn = (EntityPlayer)entity;
 		
 		ItemStack iitem = playerIn.func_184592_cb(); // offhandslot
