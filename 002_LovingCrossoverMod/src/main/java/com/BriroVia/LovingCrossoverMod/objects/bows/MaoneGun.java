@@ -167,6 +167,10 @@ public class MaoneGun extends GunBase implements IHasModel{
     
     public boolean onEntitySwing(EntityLivingBase entity, ItemStack par1ItemStack)
     {
+    	if(!(entity instanceof EntityPlayer))
+    	{
+    		return false;
+    	}
     	EntityPlayer playerIn = (EntityPlayer)entity;
     	ItemStack iitem = playerIn.func_184592_cb();
     	boolean flag = !((GunBase)par1ItemStack.func_77973_b()).IsTwoHanded();
@@ -347,7 +351,7 @@ public class MaoneGun extends GunBase implements IHasModel{
     				{
     					FireBullet(itemstack, world, entityplayer);
     					hasfired = true;
-    				}else if(Helper.IsEntityMaid(entityplayer))
+    				}else if(Helper.IsEntityMaid(entityplayer) && Grenades > 0)
     				{
     					FireGrenade(itemstack, world, entityplayer);
     					hasfired = true;
