@@ -208,10 +208,10 @@ public class PriestSepter extends MaidSepter
 								}
 								else
 								{
-									entity = Helper.TheOGMaid(entity)!=null?Helper.TheOGMaid(entity):entity;
-									if(entity instanceof EntityTameable)
+									Entity OGMaid = Helper.TheOGMaid(entity)!=null?Helper.TheOGMaid(entity):entity;
+									if(OGMaid instanceof EntityTameable)
 									{
-										EntityTameable pet = (EntityTameable) entity;
+										EntityTameable pet = (EntityTameable) OGMaid;
 										Master =  pet.func_70902_q();
 									}
 								}
