@@ -220,6 +220,7 @@ public class ShotGun extends GunBase implements IHasModel
 
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack par1ItemStack)
 	{
+		if(!(entity instanceof EntityPlayer)){return false;}
 		EntityPlayer playerIn = (EntityPlayer) entity;
         ItemStack iitem = playerIn.func_184592_cb();
         boolean flag = !((GunBase)par1ItemStack.func_77973_b()).IsTwoHanded();
