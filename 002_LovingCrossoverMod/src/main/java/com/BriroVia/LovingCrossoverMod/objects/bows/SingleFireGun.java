@@ -249,6 +249,7 @@ public class SingleFireGun extends GunBase implements IHasModel {
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack)
 	{
 
+		if (!(entity instanceof EntityPlayer)) return false;
 		EntityPlayer playerIn = (EntityPlayer)entity;
 
 		boolean creative=(playerIn.field_71075_bZ.field_75098_d
