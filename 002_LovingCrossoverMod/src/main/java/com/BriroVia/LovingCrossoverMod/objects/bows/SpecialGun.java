@@ -334,6 +334,7 @@ public class SpecialGun extends GunBase implements IHasModel
     //スイング時の副手射撃処理
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack)
 	{
+        if (!(entity instanceof EntityPlayer)) return false;
         EntityPlayer playerIn = (EntityPlayer)entity;
         ItemStack iitem = playerIn.func_184592_cb();
      
@@ -350,7 +351,7 @@ public class SpecialGun extends GunBase implements IHasModel
         //二丁流を使うかの条件
         if (iitem.func_77973_b() instanceof GunBase)
         {
-            int fr = nbt.func_74762_e("FireRate");
+            int fr = iitem.func_77978_p().func_74762_e("FireRate");
 
 
             if (iitem.func_77952_i() != iitem.func_77958_k() && (flag || !((GunBase)entity.func_184614_ca().func_77973_b()).IsTwoHanded()) && !((GunBase)iitem.func_77973_b()).IsTwoHanded() && fr < 1)
