@@ -139,10 +139,10 @@ public class EntityBullet extends EntityProjectileBase {
 							{
 								ownerkeeper = ((EntityTameable) Helper.TheOGMaid(TheMaid)).func_70902_q();
 								if(ownerkeeper != null) {MastaUuid = ownerkeeper.func_110124_au().toString();}
+								Masta = ownerkeeper;
+								
+								MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY."+target.func_110124_au()) > 0;
 							}
-							Masta = ownerkeeper;
-							
-							MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY."+target.func_110124_au()) > 0;
 						}
 					}								
 				}
@@ -213,7 +213,7 @@ public class EntityBullet extends EntityProjectileBase {
 
 		EntityLivingBase throwerCheck = getThrower();
 
-		if(Helper.CheckUserIsExistent(throwerCheck)) {
+		if(!Helper.CheckUserIsExistent(throwerCheck)) {
 			throwerCheck = thrower;
 
 			if(!Helper.CheckUserIsExistent(throwerCheck) && Helper.CheckUserIsExistent(Caster)) {
