@@ -243,7 +243,7 @@ public class EntityFireballCast extends EntityProjectileBase
     				if (TheMaid instanceof EntityTameable && IsMaid)
     				{
     					EntityLivingBase ownerkeeper = null;
-    					Masta = ((EntityTameable) TheMaid).func_70902_q();
+    					ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
     					if ((TheMaid.func_110124_au()+"").contains(throwerOK.func_110124_au()+""))
     					{ 
     						throwerOK = Maidis;
