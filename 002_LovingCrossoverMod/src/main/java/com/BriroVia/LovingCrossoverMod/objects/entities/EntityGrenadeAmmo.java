@@ -88,7 +88,7 @@ public class EntityGrenadeAmmo extends EntityProjectileBase
     protected void onImpact(RayTraceResult result)
     {
     	EntityLivingBase throwerOK = this.getThrower();
-    	if(Helper.CheckUserIsExistent(throwerOK))
+    	if(!Helper.CheckUserIsExistent(throwerOK))
 		{
 			throwerOK = this.thrower;
 			if(!Helper.CheckUserIsExistent(throwerOK) && Helper.CheckUserIsExistent(Caster))
@@ -115,11 +115,13 @@ public class EntityGrenadeAmmo extends EntityProjectileBase
 	                		EntityLivingBase ownerkeeper=null;
 	                		if((TheMaid.func_110124_au() + "").contains(throwerOK.func_110124_au() + "")){
 	                			ownerkeeper = ((EntityTameable)TheMaid).func_70902_q();
-	                			MastaUuid = ownerkeeper.func_110124_au().toString();
+	                			if(ownerkeeper != null){
+	                				MastaUuid = ownerkeeper.func_110124_au().toString();
+	                			}
+        						Masta = ownerkeeper;
+	                			Maid = (EntityLivingBase)TheMaid;
+	                			MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY."+result.field_72308_g.func_110124_au())>0;
 	                		}
-        					Masta = ownerkeeper;
-	                		Maid = (EntityLivingBase)TheMaid;
-	                		MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY."+result.field_72308_g.func_110124_au())>0;
 	                	}
                     }
                 }
