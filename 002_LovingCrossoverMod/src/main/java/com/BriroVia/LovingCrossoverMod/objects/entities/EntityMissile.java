@@ -81,7 +81,7 @@ public class EntityMissile extends EntityProjectileBase
     protected void onImpact(RayTraceResult result)
     {
         EntityLivingBase throwerOK=getThrower();
-        if(Helper.CheckUserIsExistent(throwerOK))
+        if(!Helper.CheckUserIsExistent(throwerOK))
         {
             throwerOK=this.thrower;
             if(!Helper.CheckUserIsExistent(throwerOK)&&Helper.CheckUserIsExistent(this.Caster))
@@ -109,12 +109,12 @@ public class EntityMissile extends EntityProjectileBase
                 		if((((EntityTameable) object).func_110124_au()+"").contains(throwerOK.func_110124_au()+""))
                 		{
                 			ownerkeeper = ((EntityTameable) object).func_70902_q();
-                			MastaUuid=ownerkeeper.func_110124_au().toString();
+                			if(ownerkeeper!=null) MastaUuid=ownerkeeper.func_110124_au().toString();
                                 
-                		}
                     	Masta=ownerkeeper;
                     	Maid=(EntityLivingBase)object;
                     	MAIDENEMY=((EntityLivingBase)object).getEntityData().func_74762_e("NEWENEMY."+result.field_72308_g.func_110124_au())>0;
+                		}
                 	}
                 }
             }
