@@ -135,11 +135,11 @@ public class EntityPriestBeamCast extends EntityProjectileBase
 							if((TheMaid.func_110124_au()+"").contains(throwerOK.func_110124_au()+""))
 							{
 								ownerkeeper =  ((EntityTameable)TheMaid).func_70902_q();	
-								MastaUuid = ownerkeeper.func_110124_au().toString();
+								if(ownerkeeper != null) MastaUuid = ownerkeeper.func_110124_au().toString();
+								Masta = ownerkeeper;
+								Maid = (EntityLivingBase) TheMaid;
+								MAIDENEMY = (TheMaid.getEntityData().func_74762_e("NEWENEMY."+ray.field_72308_g.func_110124_au()) > 0);
 							}
-							Masta = ownerkeeper;
-							 Maid = (EntityLivingBase) TheMaid;
-							MAIDENEMY = (TheMaid.getEntityData().func_74762_e("NEWENEMY."+ray.field_72308_g.func_110124_au()) > 0);
 						}
 						}
 				     }

@@ -130,12 +130,12 @@ public class EntityPriestBeamCast extends EntityProjectileBase
                 	if((((EntityTameable) object).func_110124_au()+"").contains(throwerOK.func_110124_au()+""))
                 		{
                 			ownerkeeper = ((EntityTameable) object).func_70902_q();
-                			MastaUuid=ownerkeeper.func_110124_au().toString();
+                			if(ownerkeeper!=null)MastaUuid=ownerkeeper.func_110124_au().toString();
                 			
-                		}
                     	Masta=ownerkeeper;
                     	Maid=(EntityLivingBase)object;
                     	MAIDENEMY=((EntityLivingBase)object).getEntityData().func_74762_e("NEWENEMY."+result.field_72308_g.func_110124_au())>0;
+                		}
                 	}
                 }
             }
@@ -163,7 +163,7 @@ public class EntityPriestBeamCast extends EntityProjectileBase
          	        if(!MaidOwner.isEmpty()&&Masta!=null)
          	        {
          	        	if(MaidOwner.contains(Masta.func_110124_au().toString())) samemasta=true;
-         	        	if(!MAIDENEMY)
+         	        	if(!MAIDENEMY&&!samemasta)
          	        	{
          	        		if(MaidOwner!=null)MAIDENEMY=!MaidOwner.contains(result.field_72308_g.toString()) ;
          	        		if(!MastaUuid.isEmpty())MAIDENEMY=!MastaUuid.contains(result.field_72308_g.func_110124_au().toString()) ;	
