@@ -98,7 +98,7 @@ public class Boomerang_OriginalCode
                 	if(EnchantmentHelper.func_77506_a(Enchantments.field_185312_x, stack) > 0) infinity = true;
                 	
                 	boolean mending = false;
-                	if(EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) mending = true;
+                	if(EnchantmentHelper.func_77506_a(Enchantments.field_185296_A, stack) > 0) mending = true;
                 	
                 	EntityBoomerang boomerang = new EntityBoomerang(worldIn, entityLiving, 3F, f * 0.8F + 0.4F, 0.2F, 30, (boolean) Flame, (boolean) infinity, (boolean) mending, stack);
                     boomerang.setAim(entityLiving, entityLiving.field_70125_A, entityLiving.field_70177_z, 0.0F, f * 0.8F + 0.4F, 0.5F, true);
@@ -312,7 +312,7 @@ public class Boomerang_OriginalCode
 			itemhere.func_190918_g(1);
 
 			// Replace the old form in the same slot with the switched form
-			entity.func_174820_d(slot, boomerang);
+			entity.field_71071_by.func_70299_a(slot, boomerang);
 		}
     }
 
