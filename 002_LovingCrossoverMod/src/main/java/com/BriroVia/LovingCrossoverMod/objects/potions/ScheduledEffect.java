@@ -112,11 +112,11 @@ public class ScheduledEffect extends CustomPotion
     	if(this == ModPotions.BURNED)
     	{	
     		if(entity.func_70026_G() || entity.func_70660_b(MobEffects.field_76426_n) != null)
-    		entity.func_184589_d(ModPotions.BURNED);
+    		{entity.func_184589_d(ModPotions.BURNED); return;}
     	}
     	
 		if(this == ModPotions.FROZEN) //Burning thaws a frozen entity.
-		{if(entity.func_70027_ad()){entity.func_184589_d(ModPotions.FROZEN);}}		
+		{if(entity.func_70027_ad()){entity.func_184589_d(ModPotions.FROZEN); return;}}		
 		
 		
 		int timer = entity.getEntityData().func_74762_e("ScheduledEffect" + this.getRegistryName());
