@@ -364,8 +364,8 @@ public class MaidsKnifeSword extends ToolSword
 			itemstack = player.field_71071_by.func_70301_a(i);
 			if (ConfirmKnife(itemstack))
 			{
-				Helper.checkTags(stack);
-				NBTTagCompound nbt = stack.func_77978_p();
+				Helper.checkTags(itemstack);
+				NBTTagCompound nbt = itemstack.func_77978_p();
 				nbt.func_74768_a("KnifeSlotChange", i);
 				return itemstack;
 			}
