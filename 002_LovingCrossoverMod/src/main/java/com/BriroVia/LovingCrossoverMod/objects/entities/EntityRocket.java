@@ -79,7 +79,7 @@ public class EntityRocket extends EntityProjectileBase {
 	@Override
 	protected void onImpact(RayTraceResult hit) {
 		EntityLivingBase throwerOK = this.getThrower();
-		if(Helper.CheckUserIsExistent(throwerOK))
+		if(!Helper.CheckUserIsExistent(throwerOK))
 		{
 			throwerOK = this.thrower;
 			if(!Helper.CheckUserIsExistent(throwerOK) && Helper.CheckUserIsExistent(this.Caster))
@@ -105,11 +105,11 @@ public class EntityRocket extends EntityProjectileBase {
         		              if(((TheMaid.func_110124_au() + "").contains(throwerOK.func_110124_au() + "")))
         		              {
         			     		 ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
-        			     		 MastaUuid = ownerkeeper.func_110124_au().toString();
+        			     		 if(ownerkeeper != null) MastaUuid = ownerkeeper.func_110124_au().toString();
+        			     		 Masta = ownerkeeper;
+        			     		 Maid = (EntityLivingBase) TheMaid;
+        			     		 MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY." + hit.field_72308_g.func_110124_au()) > 0;
         		              }
-        					Masta = ownerkeeper;
-        					Maid = (EntityLivingBase) TheMaid;
-        		     		 MAIDENEMY = TheMaid.getEntityData().func_74762_e("NEWENEMY." + hit.field_72308_g.func_110124_au()) > 0;
         				}
         			}
         		}
