@@ -430,7 +430,7 @@ public class EntityShadowBall extends EntityProjectileBase {
 							|| (TheMaid+"").substring(0, 18).contains("EntityLittleMaid['");
 					if (TheMaid instanceof EntityTameable && IsMaid) {
 						EntityLivingBase ownerkeeper = null;
-						Masta = ((EntityTameable) TheMaid).func_70902_q();
+						ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
 						// Set!
 						if ((TheMaid.func_110124_au()+"").contains(throwerOK.func_110124_au()+"")) {
 							throwerOK = Maidis;
