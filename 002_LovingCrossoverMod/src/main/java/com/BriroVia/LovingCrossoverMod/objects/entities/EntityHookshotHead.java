@@ -981,8 +981,7 @@ public class EntityHookshotHead extends EntityProjectileBase
         	    	IsMaid = Wordmatch;
         			if(TheMaid instanceof EntityTameable && IsMaid)
         			{
-            			Masta = ((EntityTameable) TheMaid).func_70902_q();
-            			ownerkeeper = null;
+            			ownerkeeper = ((EntityTameable) TheMaid).func_70902_q();
             			if((TheMaid.func_110124_au()+"").contains(throwerOK.func_110124_au()+""))
             			{
             				throwerOK = Maidis;
