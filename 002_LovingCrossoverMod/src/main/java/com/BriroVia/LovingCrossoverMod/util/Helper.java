@@ -374,11 +374,11 @@ public class Helper {
 		EntityLivingBase culprit = null;
 		if (theuuid != null) {
 			for (Entity check : world.field_72996_f) {
-				if (check.func_110124_au() == theuuid) {
-					culprit = (EntityPlayer) check;
+				if (check instanceof EntityLivingBase && check.func_110124_au() == theuuid) {
+					culprit = (EntityLivingBase) check;
 				}
-				if (check.func_110124_au().toString().contains(theuuid.toString())) {
-					culprit = (EntityPlayer) check;
+				if (check instanceof EntityLivingBase && check.func_110124_au().toString().contains(theuuid.toString())) {
+					culprit = (EntityLivingBase) check;
 				}
 			}
 		}
