@@ -139,8 +139,8 @@ public class EntityBoomerang extends EntityProjectileBase {
 			}
 		}
 		/* Ignite when passing through fire or lava */
-		Material materia = this.field_70170_p.func_180495_p(new BlockPos((int)this.field_70165_t-1, (int)this.field_70163_u, (int)this.field_70161_v-1)).func_185904_a();
-		Material materiaSnd = this.field_70170_p.func_180495_p(new BlockPos((int)this.field_70165_t-1, (int)this.field_70163_u-1, (int)this.field_70161_v-1)).func_185904_a();
+		Material materia = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.field_70165_t)-1, MathHelper.func_76128_c(this.field_70163_u), MathHelper.func_76128_c(this.field_70161_v)-1)).func_185904_a();
+		Material materiaSnd = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.field_70165_t)-1, MathHelper.func_76128_c(this.field_70163_u)-1, MathHelper.func_76128_c(this.field_70161_v)-1)).func_185904_a();
 		Material materiaThd = this.field_70170_p.func_180495_p(this.func_180425_c()).func_185904_a();
 		if(materia == Material.field_151581_o || materia == Material.field_151587_i || materiaSnd == Material.field_151581_o || materiaSnd == Material.field_151587_i || materiaThd == Material.field_151581_o || materiaThd == Material.field_151587_i) {
 			this.func_70015_d(999);
