@@ -58,7 +58,7 @@ public class MessageServerActToClient implements IMessage {
 				final WorldClient worldClient = Minecraft.func_71410_x().field_71441_e;
 				Entity player = worldClient.func_73045_a(this.message.PlayerUUID);
 				Entity grapple = worldClient.func_73045_a(this.message.OtherEntityUUID);
-				if(grapple instanceof EntityHookshotHead)
+				if(grapple instanceof EntityHookshotHead && player != null)
 				{
 					((EntityHookshotHead)grapple).MovePlayerTo(player);
 				}
