@@ -19,6 +19,7 @@ import net.minecraft.init.Enchantments;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
 /** J08: the Alphyna bow of the maids and its burning arrows. */
@@ -41,6 +42,20 @@ class AlphynaBowTest {
 		assertTrue(shot.get(0).field_70128_L);
 		assertTrue(mob.func_110143_aJ() <= 14.0F, "3 x 2, critical");
 		assertTrue(mob.func_70027_ad());
+	}
+
+	@Test
+	void maidShootsOnceAtATargetHighAboveHer() {
+		WorldServer world = Host.world();
+		EntityLittleMaid maid = Host.maid(world, Host.player(world, "Steve", -3, 0), 0, 0);
+		Host.Mob mob = Host.mob(world, 0, 2);
+		world.func_175656_a(new BlockPos(0, 71, 2), Host.STONE.func_176223_P());
+		mob.func_70107_b(0.5, 72, 1.9);                                    // on a ledge, in her sight
+		maid.func_70624_b(mob);
+		ItemStack arrows = new ItemStack(Items.field_151032_g, 5);
+		maid.getAvatar().field_71071_by.func_70299_a(5, arrows);
+		MaidStaffsTest.cast(world, maid.getAvatar(), new ItemStack(ModItems.ALPHYNABOW), 25);
+		assertEquals(4, arrows.func_190916_E(), "one arrow, not one a tick");
 	}
 
 	@Test

@@ -121,6 +121,17 @@ class BoomerangTest {
 		assertEquals("Archer", mode(maid));
 	}
 
+	@Test
+	void boomerangInTheOffHandSwitchesInPlace() {
+		WorldServer world = Host.world();
+		EntityLittleMaid maid = Host.maid(world, Host.player(world, "Steve", 0, -10), 0, 0);
+		Host.Mob mob = Host.mob(world, 0, 3);
+		maid.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ModItems.BOOMERANG_BOW));
+		maid.func_70624_b(mob);
+		Host.tick(world, 2);
+		assertSame(ModItems.BOOMERANG_SWORD, maid.func_184592_cb().func_77973_b());
+	}
+
 	static String mode(EntityLittleMaid maid) {
 		return maid.func_189511_e(new NBTTagCompound()).func_74779_i("Mode");
 	}

@@ -68,6 +68,9 @@ class CombatRulesTest {
 		assertEquals(20 - 10 * (1 + 2 * 0.02F), mob.func_110143_aJ(), 1e-4, "(ATK - 1) x 2% more");
 		hit(maid, mob, 10);
 		assertEquals(20 - (10 - 2 * 0.02F * 4), maid.func_110143_aJ(), 1e-4, "(DEF - 1) x 8% of a point less");
+		EntityLittleMaid fresh = Host.maid(world, owner, -1, 0);
+		hit(fresh, mob, 10);
+		assertEquals(10, fresh.func_110143_aJ(), 1e-4, "no stats yet: no defence, and no more damage either");
 	}
 
 	@Test

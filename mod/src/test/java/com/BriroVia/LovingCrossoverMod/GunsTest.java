@@ -184,6 +184,17 @@ class GunsTest {
 	}
 
 	@Test
+	void aMobSwingingAGunFiresNothing() {
+		WorldServer world = Host.world();
+		Host.Mob mob = Host.mob(world, 0, 0);
+		for (Item gun : new Item[] {ModItems.PISTOL, ModItems.SMG, ModItems.SHOTGUN, ModItems.MAONEGUN, ModItems.ROCKETLAUNCHER}) {
+			mob.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(gun));
+			mob.func_184609_a(EnumHand.MAIN_HAND);
+		}
+		assertTrue(all(world, Entity.class).stream().noneMatch(e -> e != mob));
+	}
+
+	@Test
 	void grenadeBouncesOffTheFloorAndMissileHomes() {
 		WorldServer world = Host.world();
 		EntityPlayerMP player = Host.player(world, "Steve", 0, -15);

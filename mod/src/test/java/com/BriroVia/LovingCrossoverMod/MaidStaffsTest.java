@@ -91,6 +91,22 @@ class MaidStaffsTest {
 	}
 
 	@Test
+	void onlyMaidsStillLetsTheMaidDrawHerStaff() {
+		WorldServer world = Host.world();
+		EntityLittleMaidAvatarMP avatar = Host.maid(world, Host.player(world, "Steve", 0, 2), 0, 0).getAvatar();
+		ItemStack staff = new ItemStack(ModItems.PRIEST_STAFF);
+		avatar.func_184611_a(EnumHand.MAIN_HAND, staff);
+		boolean was = Main.cfg_ONLYMAIDS;
+		Main.cfg_ONLYMAIDS = true;
+		try {
+			staff.func_77973_b().func_77659_a(world, avatar, EnumHand.MAIN_HAND);
+			assertTrue(avatar.func_184587_cr());
+		} finally {
+			Main.cfg_ONLYMAIDS = was;
+		}
+	}
+
+	@Test
 	void playersNeedMaidTacticsThenHealTheAlliesTheyAimAt() {
 		WorldServer world = Host.world();
 		EntityPlayerMP player = Host.player(world, "Steve", 0, 0);

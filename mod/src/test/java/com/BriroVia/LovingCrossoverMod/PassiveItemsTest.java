@@ -2,6 +2,7 @@ package com.BriroVia.LovingCrossoverMod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,6 +23,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -226,6 +228,10 @@ class PassiveItemsTest {
 		assertSame(player, mob.func_70638_az(), "the self target, hitting, outranks it");
 		mob.func_70624_b(maid);
 		assertSame(player, mob.func_70638_az());
+
+		mob.func_70690_d(new PotionEffect(ModPotions.MOB_BLINDNESS, 100));
+		mob.func_70624_b(maid);
+		assertNull(mob.func_70638_az(), "blind, it drops the far locked target once, without looping");
 	}
 
 	@Test

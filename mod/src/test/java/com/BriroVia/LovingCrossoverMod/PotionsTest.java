@@ -91,6 +91,9 @@ class PotionsTest {
 		assertFalse(frozen.func_70644_a(MobEffects.field_76421_d));
 		IAttributeInstance speed = frozen.func_110148_a(SharedMonsterAttributes.field_111263_d);
 		assertTrue(speed.func_180374_a(((ScheduledEffect) ModPotions.FROZEN).GetAttribute()), "frozen still");
+		give(frozen, ModPotions.POISONED, 300);
+		frozen.func_184589_d(ModPotions.POISONED);
+		assertTrue(speed.func_180374_a(((ScheduledEffect) ModPotions.FROZEN).GetAttribute()), "another effect's end leaves it frozen");
 		frozen.func_70015_d(5);
 		Host.tick(world, 1);
 		assertFalse(frozen.func_70644_a(ModPotions.FROZEN), "fire thaws");
@@ -128,7 +131,10 @@ class PotionsTest {
 		Host.Mob mob = Host.mob(world, 0, 0);
 		mob.func_70606_j(2);
 		give(mob, ModPotions.WISH, 20);
-		Host.tick(world, 19);
+		Host.tick(world, 10);
+		give(mob, ModPotions.WISH, 10);
+		assertEquals(2, mob.func_110143_aJ(), 1e-4, "given again, it does not heal yet");
+		Host.tick(world, 9);
 		assertEquals(2, mob.func_110143_aJ(), 1e-4);
 		Host.tick(world, 1);
 		assertEquals(2 + 20 * 0.8F, mob.func_110143_aJ(), 1e-4);
