@@ -22,7 +22,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
-/** J08: the Alphyna bow of the maids and its burning arrows. */
+/** The Alphyna bow of the maids and its burning arrows. */
 class AlphynaBowTest {
 	@Test
 	void firesABurningArrowThatHurtsTheEnemyAndUsesOneArrow() {

@@ -22,7 +22,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.WorldServer;
 
-/** J17: the demon mask, hover boots and iron boots. */
+/** The demon mask, hover boots and iron boots. */
 class ArmourTest {
 	private boolean onlyMaids;
 	private WorldServer world;

@@ -22,7 +22,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
-/** J09: the boomerang, thrown by players and switching forms in maids' hands. */
+/** The boomerang, thrown by players and switching forms in maids' hands. */
 class BoomerangTest {
 	static int count(World world, Class<?> type) {
 		int n = 0;

@@ -15,7 +15,7 @@ import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 
-/** J25: on the client the loaded mod has given each item its model and each entity a renderer. */
+/** On the client the loaded mod has given each item its model and each entity a renderer. */
 class ClientRegistrationTest {
 	@Test
 	void itemModelsAndEntityRenderersAreRegistered() {

@@ -23,7 +23,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
-/** J20: the mod's rules on the host's attack, hurt, damage, target, death and item-use events. */
+/** The mod's rules on the host's attack, hurt, damage, target, death and item-use events. */
 class CombatRulesTest {
 	static boolean hit(EntityLivingBase victim, EntityLivingBase attacker, float amount) {
 		victim.field_70172_ad = 0;

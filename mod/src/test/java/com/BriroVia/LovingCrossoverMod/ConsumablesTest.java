@@ -18,7 +18,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.WorldServer;
 
-/** J14: slips, charms and sake used by players, given to maids, and used by maids themselves. */
+/** Slips, charms and sake used by players, given to maids, and used by maids themselves. */
 class ConsumablesTest {
 	static ItemStack use(WorldServer world, EntityPlayerMP player, Item item) {
 		ItemStack stack = new ItemStack(item);

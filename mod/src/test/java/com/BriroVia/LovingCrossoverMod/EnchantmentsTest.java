@@ -16,7 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.WorldServer;
 
-/** J19: MaidTactics opens maid items to players, RapidCaster shortens the staff's cooldown. */
+/** MaidTactics opens maid items to players, RapidCaster shortens the staff's cooldown. */
 class EnchantmentsTest {
 	@Test
 	void maidTacticsLetsAPlayerUseTheStaffAndRapidCasterShortensItsCooldown() {

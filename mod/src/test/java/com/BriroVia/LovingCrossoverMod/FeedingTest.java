@@ -17,7 +17,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.WorldServer;
 
-/** J12: maids eat heal items when hurt, players feed their maids, special foods and cherry cake give their effects. */
+/** Maids eat heal items when hurt, players feed their maids, special foods and cherry cake give their effects. */
 class FeedingTest {
 	@Test
 	void hurtMaidEatsAnOranBerryAndHerOwnerIsTold() {

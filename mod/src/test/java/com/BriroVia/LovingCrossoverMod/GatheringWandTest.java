@@ -20,7 +20,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
-/** J16: the gathering wand brings the owner's maids (sneaking: his other pets) to him. */
+/** The gathering wand brings the owner's maids (sneaking: his other pets) to him. */
 class GatheringWandTest {
 	private String[] blackList;
 	private WorldServer world;

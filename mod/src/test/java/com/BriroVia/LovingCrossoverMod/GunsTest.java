@@ -24,7 +24,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
-/** J03, J04, J05: guns fire, reload and explode for players and maids. */
+/** Guns fire, reload and explode for players and maids. */
 class GunsTest {
 	/** The gun in the main hand, after the inventory ticks gave it its tags, is right-clicked. */
 	static ItemStack draw(World world, EntityPlayer user, Item gun) {

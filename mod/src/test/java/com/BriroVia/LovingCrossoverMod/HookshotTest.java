@@ -31,7 +31,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
-/** J10: hookshot and longshot heads fly, latch, pull, drag and retract. */
+/** Hookshot and longshot heads fly, latch, pull, drag and retract. */
 class HookshotTest {
 	static final Block PLANKS = new Block(Material.field_151575_d);
 	@TempDir

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
 
-/** J01 and J02: the mod loads from its start, reading the config file an earlier run left. */
+/** The mod loads from its start, reading the config file an earlier run left. */
 class LoadTest {
 	@TempDir
 	static Path configDir;

@@ -34,7 +34,7 @@ import net.minecraft.world.storage.loot.LootTableList;
 import net.minecraft.world.storage.loot.LootTableManager;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
 
-/** J22 loot added to vanilla chests, J23 the three villager professions, their houses and the smelting. */
+/** Loot added to vanilla chests, the three villager professions, their houses and the smelting. */
 class LootVillagersSmeltingTest {
 	private static LootPool mainPool(ResourceLocation table) {
 		return new LootTableManager().func_186521_a(table).getPool("main");

@@ -12,7 +12,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.WorldServer;
 
-/** J21: maid levels from her LittleMaidMob experience, and her targeting, run on world ticks. */
+/** Maid levels from her LittleMaidMob experience, and her targeting, run on world ticks. */
 class MaidLevelsTargetingTest {
 	private static final String[] STATS = { "LMMLCM_ATK", "LMMLCM_DEF", "LMMLCM_SPATK", "LMMLCM_SPDEF", "LMMLCM_SPD" };
 

@@ -29,7 +29,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
-/** J06: the priest and mage staffs of the maids. */
+/** The priest and mage staffs of the maids. */
 class MaidStaffsTest {
 	/** The maid's avatar draws the staff in her hand for the given ticks and lets go. */
 	static void cast(WorldServer world, EntityLittleMaidAvatarMP avatar, ItemStack staff, int ticks) {

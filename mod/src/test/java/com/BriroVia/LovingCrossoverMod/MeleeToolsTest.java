@@ -18,7 +18,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.WorldServer;
 
-/** J11: the maid's knife, the frying pan, the Fierce Deity sword and the avatar's swipe. */
+/** The maid's knife, the frying pan, the Fierce Deity sword and the avatar's swipe. */
 class MeleeToolsTest {
 	static float rage(ItemStack stack) {
 		return stack.func_77978_p().func_74760_g("lmmlcmRage");

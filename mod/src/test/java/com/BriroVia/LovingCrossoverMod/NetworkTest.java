@@ -23,7 +23,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
-/** J24: the five messages go from the server's entities through the channel to the client world. */
+/** The five messages go from the server's entities through the channel to the client world. */
 class NetworkTest {
 	/** A player as the client sees it. */
 	static class ClientPlayer extends EntityPlayer {

@@ -28,7 +28,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
-/** J15: passive items held by players and maids, and the eternal bond's bond sugar. */
+/** Passive items held by players and maids, and the eternal bond's bond sugar. */
 class PassiveItemsTest {
 	private boolean onlyMaids;
 	private WorldServer world;

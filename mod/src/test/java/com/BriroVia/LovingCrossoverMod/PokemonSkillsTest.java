@@ -18,7 +18,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.WorldServer;
 
-/** J07: the Pokémon skills of the maids (Mismagius's shadow ball and levitation, Ampharos's static). */
+/** The Pokémon skills of the maids (Mismagius's shadow ball and levitation, Ampharos's static). */
 class PokemonSkillsTest {
 	@Test
 	void shadowBallChargesThenHomesOntoTheAimedEnemy() {

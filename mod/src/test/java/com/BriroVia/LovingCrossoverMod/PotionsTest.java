@@ -24,7 +24,7 @@ import net.minecraft.potion.PotionHelper;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.WorldServer;
 
-/** J18: the mod's potions act as they are applied, tick and end on the host. */
+/** The mod's potions act as they are applied, tick and end on the host. */
 class PotionsTest {
 	static void give(net.minecraft.entity.EntityLivingBase entity, Potion potion, int ticks) {
 		entity.func_70690_d(new PotionEffect(potion, ticks));

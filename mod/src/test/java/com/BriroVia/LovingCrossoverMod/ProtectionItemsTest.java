@@ -23,7 +23,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
-/** J13: safety nets, hero totem, alarm button, counter charms and the maid's shield. */
+/** Safety nets, hero totem, alarm button, counter charms and the maid's shield. */
 class ProtectionItemsTest {
 	static final Block LAVA = new Block(Material.field_151587_i);
 
