@@ -202,7 +202,7 @@ public class ModEvents
 				} 
 			} 
 			float MaidCheck = 10F;
-			float range = (float) (MaidCheck * 2.0F);
+			float range = MaidCheck * 2.0F;
 			int minX = MathHelper.func_76128_c(playa.field_70165_t - range - 1.0D);
 			int maxX = MathHelper.func_76128_c(playa.field_70165_t + range + 1.0D);
 			int minY = MathHelper.func_76128_c(playa.field_70163_u - range - 1.0D);
@@ -213,7 +213,7 @@ public class ModEvents
 					new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ));
 			
 			for (int i = 0; i< Maidlist.size(); i++) {
-				Entity targeted = (Entity)Maidlist.get(i);
+				Entity targeted = Maidlist.get(i);
 				String unlocalizedname = targeted.getClass().toString();
 				if(unlocalizedname.contains("kemonocraft.") && unlocalizedname.contains("Cellien"))
 				{
@@ -256,11 +256,11 @@ public class ModEvents
 					} 
 				} 
 			} else {
-				float DistanceFromEnemy = ((EntityLivingBase)target).func_70032_d(TheMob);
+				float DistanceFromEnemy = target.func_70032_d(TheMob);
 				if (IsBlind &&DistanceFromEnemy > 2.0F) {
 					TheActualMob.func_70624_b(null);
 				}
-				else if (Helper.CheckIfInAmmorSlot(((EntityLivingBase)target).func_184193_aE(), ModItems.DEMON_MASK)) {
+				else if (Helper.CheckIfInAmmorSlot(target.func_184193_aE(), ModItems.DEMON_MASK)) {
 					if (DistanceFromEnemy > 1.5F && TheMob.func_70643_av() != target && TheMob.func_110144_aD() != target && !TheMob.getEntityData().func_74767_n("Undesguised"+target.func_110124_au())) {
 						TheActualMob.func_70624_b(null);
 					}
@@ -320,7 +320,7 @@ public class ModEvents
 				if (LockedEnemy instanceof EntityLivingBase && LockedEnemy != target) {
 					applyingLockedTarget = true;
 					try {
-						((EntityLiving)TheActualMob).func_70624_b((EntityLivingBase)LockedEnemy);
+						TheActualMob.func_70624_b((EntityLivingBase)LockedEnemy);
 					} finally {
 						applyingLockedTarget = false;
 					}

@@ -56,29 +56,29 @@ public class ModPotions
 	public static final Potion MOB_BLINDNESS = new CustomPotion("mob_blindness", true, 0x000000);
 	
 	/***********************************************Pokemon Potion Mixes**************************************************/
-	public static final PotionType ATK_BOOST_POTION = (PotionType) new PotionType("pkmn_atk_boost_potion", new PotionEffect[] {new PotionEffect(ATK_BOOST, 2400)}).setRegistryName("atk_boost");
-	public static final PotionType LONG_ATK_BOOST_POTION = (PotionType) new PotionType("pkmn_atk_boost_longpotion", new PotionEffect[]{new PotionEffect(ATK_BOOST, 4800)}).setRegistryName("long_atk_boost");
+	public static final PotionType ATK_BOOST_POTION = new PotionType("pkmn_atk_boost_potion", new PotionEffect[] {new PotionEffect(ATK_BOOST, 2400)}).setRegistryName("atk_boost");
+	public static final PotionType LONG_ATK_BOOST_POTION = new PotionType("pkmn_atk_boost_longpotion", new PotionEffect[]{new PotionEffect(ATK_BOOST, 4800)}).setRegistryName("long_atk_boost");
 	
-	public static final PotionType DEF_BOOST_POTION = (PotionType) new PotionType("pkmn_def_boost_potion", new PotionEffect[] {new PotionEffect(DEF_BOOST, 2400)}).setRegistryName("def_boost");
-	public static final PotionType LONG_DEF_BOOST_POTION = (PotionType) new PotionType("pkmn_def_boost_longpotion", new PotionEffect[]{new PotionEffect(DEF_BOOST, 4800)}).setRegistryName("long_def_boost");
+	public static final PotionType DEF_BOOST_POTION = new PotionType("pkmn_def_boost_potion", new PotionEffect[] {new PotionEffect(DEF_BOOST, 2400)}).setRegistryName("def_boost");
+	public static final PotionType LONG_DEF_BOOST_POTION = new PotionType("pkmn_def_boost_longpotion", new PotionEffect[]{new PotionEffect(DEF_BOOST, 4800)}).setRegistryName("long_def_boost");
 	
-	public static final PotionType SPC_ATK_BOOST_POTION = (PotionType) new PotionType("pkmn_spc_atk_boost_potion", new PotionEffect[] {new PotionEffect(SPC_ATK_BOOST, 2400)}).setRegistryName("spc_atk_boost");
-	public static final PotionType LONG_SPC_ATK_BOOST_POTION = (PotionType) new PotionType("pkmn_spc_atk_boost_longpotion", new PotionEffect[]{new PotionEffect(SPC_ATK_BOOST, 4800)}).setRegistryName("long_spc_atk_boost");
+	public static final PotionType SPC_ATK_BOOST_POTION = new PotionType("pkmn_spc_atk_boost_potion", new PotionEffect[] {new PotionEffect(SPC_ATK_BOOST, 2400)}).setRegistryName("spc_atk_boost");
+	public static final PotionType LONG_SPC_ATK_BOOST_POTION = new PotionType("pkmn_spc_atk_boost_longpotion", new PotionEffect[]{new PotionEffect(SPC_ATK_BOOST, 4800)}).setRegistryName("long_spc_atk_boost");
 	
-	public static final PotionType SPC_DEF_BOOST_POTION = (PotionType) new PotionType("pkmn_spc_def_boost_potion", new PotionEffect[] {new PotionEffect(SPC_DEF_BOOST, 2400)}).setRegistryName("spc_def_boost");
-	public static final PotionType LONG_SPC_DEF_BOOST_POTION = (PotionType) new PotionType("pkmn_spc_def_boost_longpotion", new PotionEffect[]{new PotionEffect(SPC_DEF_BOOST, 4800)}).setRegistryName("long_spc_def_boost");
+	public static final PotionType SPC_DEF_BOOST_POTION = new PotionType("pkmn_spc_def_boost_potion", new PotionEffect[] {new PotionEffect(SPC_DEF_BOOST, 2400)}).setRegistryName("spc_def_boost");
+	public static final PotionType LONG_SPC_DEF_BOOST_POTION = new PotionType("pkmn_spc_def_boost_longpotion", new PotionEffect[]{new PotionEffect(SPC_DEF_BOOST, 4800)}).setRegistryName("long_spc_def_boost");
 	
-	public static final PotionType ATK_DECREASE_POTION = (PotionType) new PotionType("pkmn_atk_decrease_potion", new PotionEffect[] {new PotionEffect(ATK_DECREASE, 2400)}).setRegistryName("atk_decrease");
-	public static final PotionType LONG_ATK_DECREASE_POTION = (PotionType) new PotionType("pkmn_atk_decrease_longpotion", new PotionEffect[]{new PotionEffect(ATK_DECREASE, 4800)}).setRegistryName("long_atk_decrease");
+	public static final PotionType ATK_DECREASE_POTION = new PotionType("pkmn_atk_decrease_potion", new PotionEffect[] {new PotionEffect(ATK_DECREASE, 2400)}).setRegistryName("atk_decrease");
+	public static final PotionType LONG_ATK_DECREASE_POTION = new PotionType("pkmn_atk_decrease_longpotion", new PotionEffect[]{new PotionEffect(ATK_DECREASE, 4800)}).setRegistryName("long_atk_decrease");
 	
-	public static final PotionType DEF_DECREASE_POTION = (PotionType) new PotionType("pkmn_def_decrease_potion", new PotionEffect[] {new PotionEffect(DEF_DECREASE, 2400)}).setRegistryName("def_decrease");
-	public static final PotionType LONG_DEF_DECREASE_POTION = (PotionType) new PotionType("pkmn_def_decrease_longpotion", new PotionEffect[]{new PotionEffect(DEF_DECREASE, 4800)}).setRegistryName("long_def_decrease");
+	public static final PotionType DEF_DECREASE_POTION = new PotionType("pkmn_def_decrease_potion", new PotionEffect[] {new PotionEffect(DEF_DECREASE, 2400)}).setRegistryName("def_decrease");
+	public static final PotionType LONG_DEF_DECREASE_POTION = new PotionType("pkmn_def_decrease_longpotion", new PotionEffect[]{new PotionEffect(DEF_DECREASE, 4800)}).setRegistryName("long_def_decrease");
 	
-	public static final PotionType SPC_ATK_DECREASE_POTION = (PotionType) new PotionType("pkmn_spc_atk_decrease_potion", new PotionEffect[] {new PotionEffect(SPC_ATK_DECREASE, 2400)}).setRegistryName("spc_atk_decrease");
-	public static final PotionType LONG_SPC_ATK_DECREASE_POTION = (PotionType) new PotionType("pkmn_spc_atk_decrease_longpotion", new PotionEffect[]{new PotionEffect(SPC_ATK_DECREASE, 4800)}).setRegistryName("long_spc_atk_decrease");
+	public static final PotionType SPC_ATK_DECREASE_POTION = new PotionType("pkmn_spc_atk_decrease_potion", new PotionEffect[] {new PotionEffect(SPC_ATK_DECREASE, 2400)}).setRegistryName("spc_atk_decrease");
+	public static final PotionType LONG_SPC_ATK_DECREASE_POTION = new PotionType("pkmn_spc_atk_decrease_longpotion", new PotionEffect[]{new PotionEffect(SPC_ATK_DECREASE, 4800)}).setRegistryName("long_spc_atk_decrease");
 	
-	public static final PotionType SPC_DEF_DECREASE_POTION = (PotionType) new PotionType("pkmn_spc_def_decrease_potion", new PotionEffect[] {new PotionEffect(SPC_DEF_DECREASE, 2400)}).setRegistryName("spc_def_decrease");
-	public static final PotionType LONG_SPC_DEF_DECREASE_POTION = (PotionType) new PotionType("pkmn_spc_def_decrease_longpotion", new PotionEffect[]{new PotionEffect(SPC_DEF_DECREASE, 4800)}).setRegistryName("long_spc_def_decrease");
+	public static final PotionType SPC_DEF_DECREASE_POTION = new PotionType("pkmn_spc_def_decrease_potion", new PotionEffect[] {new PotionEffect(SPC_DEF_DECREASE, 2400)}).setRegistryName("spc_def_decrease");
+	public static final PotionType LONG_SPC_DEF_DECREASE_POTION = new PotionType("pkmn_spc_def_decrease_longpotion", new PotionEffect[]{new PotionEffect(SPC_DEF_DECREASE, 4800)}).setRegistryName("long_spc_def_decrease");
 
 	//Registering potions.
 	public static void registerPotions()

@@ -26,7 +26,7 @@ public class SafetyNetRecipe extends ShapedOreRecipe
             {
                 NBTTagCompound tag = curIs.func_77978_p();
                 
-                tag = (NBTTagCompound) tag.func_74737_b();
+                tag = tag.func_74737_b();
                
                 result.func_77982_d(tag);
             } 

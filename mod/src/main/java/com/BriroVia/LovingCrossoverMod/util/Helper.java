@@ -239,7 +239,7 @@ public class Helper {
 			} else if (Subject instanceof EntityProjectileBase) {
 				EntityLivingBase thrower = ((EntityProjectileBase) Subject).thrower;
 				if (CheckUserIsExistent(thrower)) {
-					User = (EntityLivingBase) thrower;
+					User = thrower;
 				}
 			}
 		}
@@ -360,7 +360,7 @@ public class Helper {
 			FunMessagelist.add(messageOK);
 		}
 		Random rand = new Random();
-		String mes = (String) FunMessagelist.get(rand.nextInt(FunMessagelist.size()));
+		String mes = FunMessagelist.get(rand.nextInt(FunMessagelist.size()));
 		if (mes.contains("!PlayerName")) {
 			if (User != null) {
 				String[] ok = mes.split("!PlayerName", -1);
@@ -857,7 +857,7 @@ public class Helper {
 				SoundEvents.field_187730_dW, ent.func_184176_by(), 1.0F, 1.0F);
 		spawnSweepParticles(ent);
 		if (stack.func_77984_f()) {
-			stack.func_77972_a(1, (EntityLivingBase) ent);
+			stack.func_77972_a(1, ent);
 			if (stack.func_77952_i() > stack.func_77958_k()) {
 				stack.func_190918_g(1);
 			}

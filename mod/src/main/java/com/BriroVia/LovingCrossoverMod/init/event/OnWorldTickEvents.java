@@ -724,7 +724,7 @@ public class OnWorldTickEvents
         	
         	if (maidpet.func_70902_q() != null)
         	{
-	        	if (((EntityTameable)maidpet).func_70902_q().field_70163_u > ent.field_70163_u + 3.0D)
+	        	if (maidpet.func_70902_q().field_70163_u > ent.field_70163_u + 3.0D)
 	        	{
 	        		
 					IBlockState SubjectBlock = ent.field_70170_p.func_180495_p(ent.func_180425_c());
@@ -747,7 +747,7 @@ public class OnWorldTickEvents
 						}
 	        		
 	        	}
-	        	else if (((EntityTameable)maidpet).func_70902_q().field_70163_u < ent.field_70163_u - 3.0D)
+	        	else if (maidpet.func_70902_q().field_70163_u < ent.field_70163_u - 3.0D)
 	        	{
 	    			
 	    			IBlockState SubjectBlock = ent.field_70170_p.func_180495_p(ent.func_180425_c());
@@ -814,7 +814,7 @@ public class OnWorldTickEvents
 	        	}
 	        	
         	}
-        		if (((EntityTameable)maidpet).func_70902_q().field_70163_u > ent.field_70163_u - 0.15D && ent.func_70617_f_())
+        		if (maidpet.func_70902_q().field_70163_u > ent.field_70163_u - 0.15D && ent.func_70617_f_())
 	        	{
 	        		
 	        		boolean RaytraceTEST = false;

@@ -381,8 +381,8 @@ public class AlphynaBow extends ItemBow implements IHasModel
 	                            Flame = true;
 	                        }
 	                        
-	                        EntityAlphArrow entityarrow = new EntityAlphArrow(worldIn, entityLiving, 2, f * 3.0F, (float) 0.5f * ((arrowcounts * 3) + 1), Flame, true);		
-	                        entityarrow.setAim(entityLiving, entityLiving.field_70125_A, entityLiving.field_70177_z, 0.0F, f * 3.0F, (float) 0.5f * ((arrowcounts * 3) + 1));
+	                        EntityAlphArrow entityarrow = new EntityAlphArrow(worldIn, entityLiving, 2, f * 3.0F, 0.5f * ((arrowcounts * 3) + 1), Flame, true);		
+	                        entityarrow.setAim(entityLiving, entityLiving.field_70125_A, entityLiving.field_70177_z, 0.0F, f * 3.0F, 0.5f * ((arrowcounts * 3) + 1));
 	
 	                        if (f == 1.0F)
 	                        {
@@ -547,7 +547,7 @@ public class AlphynaBow extends ItemBow implements IHasModel
 		// Nearby maid whose stored owner UUID matches this entity
 		for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)
 		{
-	        Entity TheMaid = (Entity)Maidlist.get(ke2);
+	        Entity TheMaid = Maidlist.get(ke2);
 	        
 	        if (TheMaid instanceof EntityLivingBase)
 	        {

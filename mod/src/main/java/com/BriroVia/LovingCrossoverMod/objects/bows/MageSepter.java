@@ -177,7 +177,7 @@ public class MageSepter extends MaidSepter {
 	       	if(entityLiving instanceof EntityTameable)
 	       	{
 	       		EntityTameable DaMaid =(EntityTameable)entityLiving;
-		       	Masta = (EntityLivingBase) DaMaid.func_70902_q();
+		       	Masta = DaMaid.func_70902_q();
 	       	}else if(entityLiving instanceof EntityPlayer)
 	       	{
 	       		flag = ((EntityPlayer)entityLiving).field_71075_bZ.field_75098_d;

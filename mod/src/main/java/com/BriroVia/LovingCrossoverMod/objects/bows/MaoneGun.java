@@ -67,12 +67,12 @@ public class MaoneGun extends GunBase implements IHasModel{
 			field_77777_bU = 1;
 			
 			this.grenadeDGM = (float) (Main.cfg_grenadelauncher_Damage - 4);
-			this.grenadeSpeed = (float) Main.cfg_grenadelauncher_bulletSpeed;
-			this.grenadeUnprecision = (float) Main.cfg_grenadelauncher_RbulletSpread;
-			this.grenadeRecoil = (float) Main.cfg_grenadelauncher_recoilEffect;
+			this.grenadeSpeed = Main.cfg_grenadelauncher_bulletSpeed;
+			this.grenadeUnprecision = Main.cfg_grenadelauncher_RbulletSpread;
+			this.grenadeRecoil = Main.cfg_grenadelauncher_recoilEffect;
 			this.grenadeRecoilTM = Main.cfg_grenadelauncher_recoilTime;
 			this.grenadeReloadADD = Main.cfg_grenadelauncher_reloadTime;
-			this.grenadeExlosionRadius = (float) Main.cfg_grenadelauncher_radius;
+			this.grenadeExlosionRadius = Main.cfg_grenadelauncher_radius;
 
 			attackDamage = at;
 			powor = p;

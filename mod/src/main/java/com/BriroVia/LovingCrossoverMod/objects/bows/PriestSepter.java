@@ -306,7 +306,7 @@ public class PriestSepter extends MaidSepter
 				                    if (entityToSpawn != null)
 				                    {
 				                    	entityToSpawn.func_70012_b(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, world.field_73012_v.nextFloat() * 360.0F, 0.0F);
-				                        world.func_72838_d((Entity)entityToSpawn);
+				                        world.func_72838_d(entityToSpawn);
 				                    }
 									
 					                if(entity.field_70170_p instanceof WorldServer)
@@ -483,7 +483,7 @@ public class PriestSepter extends MaidSepter
         
         for(int ke = 0; ke < Maidlist.size(); ke++)
         {    
-        	Entity targeted = (Entity)Maidlist.get(ke);
+        	Entity targeted = Maidlist.get(ke);
         	if(targeted instanceof EntityLivingBase)
         	{
         		EntityLivingBase testent = (EntityLivingBase)targeted;

@@ -207,7 +207,7 @@ public class RocketGun extends GunBase implements IHasModel
             if (iitem.func_77952_i() != iitem.func_77958_k() && ( flag || !(((GunBase)entity.func_184614_ca().func_77973_b()).IsTwoHanded()) ) 
             		&& !(((GunBase)iitem.func_77973_b()).IsTwoHanded()) && FireRate < 1)
         	{
-        		((GunBase)iitem.func_77973_b()).FireBullet(iitem, entity.field_70170_p, (EntityPlayer)playerIn);
+        		((GunBase)iitem.func_77973_b()).FireBullet(iitem, entity.field_70170_p, playerIn);
             	nbtoff.func_74757_a("Cocking", false);
             	nbtoff.func_74757_a("Recoiled", false);
             	nbtoff.func_74768_a("FireRate", recoiltime);

@@ -292,7 +292,7 @@ public class ShotGun extends GunBase implements IHasModel
 			inacurracy=bure*((float)i/(float)pellet);
 			float k=0;
 			k=EnchantmentHelper.func_77506_a(Enchantments.field_185310_v,par1ItemStack);
-			k=k>0?(float)k/this.pellet:0.0f;
+			k=k>0?k/this.pellet:0.0f;
 			ProceedShooting(par3EntityPlayer, par2World, pluspower, inacurracy, k, false, false);
 		}
         
@@ -347,7 +347,7 @@ public class ShotGun extends GunBase implements IHasModel
 	public void ProceedShooting(Entity player, World world,float pluspower,float innaccuracy,float push,boolean Penetrate,boolean isSounded)
 	{
 		EntityBullet bullet = new EntityBullet(world,(EntityLivingBase)player,pluspower,speed,innaccuracy,push,null,Penetrate,isSounded);
-		bullet.setAim(player,((Entity)player).field_70125_A, ((Entity)player).field_70177_z, 0.0F, this.speed, (float)this.bure,false);
+		bullet.setAim(player,player.field_70125_A, player.field_70177_z, 0.0F, this.speed, this.bure,false);
 		if (!world.field_72995_K) 
         {
             world.func_72838_d(bullet);

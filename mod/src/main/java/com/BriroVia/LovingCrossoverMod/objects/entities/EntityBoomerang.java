@@ -524,7 +524,7 @@ public class EntityBoomerang extends EntityProjectileBase {
 	public void func_70030_z() {}
 
 	public void setIsCritical(boolean critical) {
-		byte b0 = ((Byte)this.field_70180_af.func_187225_a(CRITICAL)).byteValue();
+		byte b0 = this.field_70180_af.func_187225_a(CRITICAL).byteValue();
 		if (critical) {
 			this.field_70180_af.func_187227_b(CRITICAL, Byte.valueOf((byte)(b0 | 1)));
 		} else {
@@ -533,7 +533,7 @@ public class EntityBoomerang extends EntityProjectileBase {
 	}
 
 	public boolean getIsCritical() {
-		byte b0 = ((Byte)this.field_70180_af.func_187225_a(CRITICAL)).byteValue();
+		byte b0 = this.field_70180_af.func_187225_a(CRITICAL).byteValue();
 		return (b0 & 1) != 0;
 	}
 	// NO EXTERNAL MODIFICATION ALLOWED

@@ -254,7 +254,7 @@ public class EntityBullet extends EntityProjectileBase {
 
 			for (int i = 0; i < list.size(); ++i) {
 
-				Entity entity1 = (Entity)list.get(i);
+				Entity entity1 = list.get(i);
 				boolean isNotDead = entity1.field_70128_L;
 
 				if(entity1 instanceof EntityLivingBase) 

@@ -195,7 +195,7 @@ public class EntityPriestBeamCast extends EntityProjectileBase
         	        }
         			if (throwerOK!=null)
         			{
-        				result.field_72308_g.func_70097_a(DamageSource.func_188403_a(this, (throwerOK instanceof EntityLivingBase)?(EntityLivingBase)throwerOK:null), Bdamege);
+        				result.field_72308_g.func_70097_a(DamageSource.func_188403_a(this, (throwerOK instanceof EntityLivingBase)?throwerOK:null), Bdamege);
         			}
         			else
         			{

@@ -171,7 +171,7 @@ public class AlarmButton extends Item implements IHasModel
 
         for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)
         {
-            Entity TheMaid = (Entity)Maidlist.get(ke2);
+            Entity TheMaid = Maidlist.get(ke2);
 
             if (TheMaid instanceof EntityLivingBase)
             {

@@ -127,7 +127,7 @@ public class Ammo extends Item implements IHasModel
             if (itemStackIn.func_77973_b() == ModItems.SHELL_BOX) {
                     boolean CannotGive = false;
                     int Leftovers = 0;
-                    ItemStack Shell = new ItemStack((Item)ModItems.SHELL, Main.cfg_shellbox_Amount);
+                    ItemStack Shell = new ItemStack(ModItems.SHELL, Main.cfg_shellbox_Amount);
                     boolean flag = playerIn.field_71071_by.func_70441_a(Shell);
                     if (flag) {
                         playerIn.field_70170_p.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, SoundEvents.field_187638_cR, SoundCategory.PLAYERS, 0.2f, ((playerIn.func_70681_au().nextFloat() - playerIn.func_70681_au().nextFloat()) * 0.7f + 1.0f) * 2.0f);

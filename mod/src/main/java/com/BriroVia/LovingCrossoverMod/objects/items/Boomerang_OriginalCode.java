@@ -100,7 +100,7 @@ public class Boomerang_OriginalCode
                 	boolean mending = false;
                 	if(EnchantmentHelper.func_77506_a(Enchantments.field_185296_A, stack) > 0) mending = true;
                 	
-                	EntityBoomerang boomerang = new EntityBoomerang(worldIn, entityLiving, 3F, f * 0.8F + 0.4F, 0.2F, 30, (boolean) Flame, (boolean) infinity, (boolean) mending, stack);
+                	EntityBoomerang boomerang = new EntityBoomerang(worldIn, entityLiving, 3F, f * 0.8F + 0.4F, 0.2F, 30, Flame, infinity, mending, stack);
                     boomerang.setAim(entityLiving, entityLiving.field_70125_A, entityLiving.field_70177_z, 0.0F, f * 0.8F + 0.4F, 0.5F, true);
                     boomerang.SetItemBackup( stack );
                     boomerang.setItemDamage(stack.func_77952_i());

@@ -120,7 +120,7 @@ public class MaidHealItem extends MaidOnlyItem implements IHasModel
 					playerIn.func_146105_b(new TextComponentString("Your partner cannot be further healed."), true);
 					return true;
 				}
-				onAutomaticUse(stack, playerIn, (World) playerIn.func_130014_f_(), ent, target);
+				onAutomaticUse(stack, playerIn, playerIn.func_130014_f_(), ent, target);
 			}
 			return true;
 		}

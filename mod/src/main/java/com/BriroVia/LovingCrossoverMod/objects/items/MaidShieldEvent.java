@@ -81,7 +81,7 @@ public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 	{
 		Helper.checkTags(itemhere);
 		NBTTagCompound nbt = itemhere.func_77978_p();
-		int ShieldActivity = (int) nbt.func_74762_e("lmmlcmSHIELDED");
+		int ShieldActivity = nbt.func_74762_e("lmmlcmSHIELDED");
 		boolean brokenshield = (entity.getEntityData().func_74762_e("lmmlcmSHIELDBROKE")>0);
 	
 		boolean IsMaid = (entity+"").substring(0,26).contains("EntityLittleMaidAvatarMP['") || (entity+"").substring(0,18).contains("EntityLittleMaid['");
@@ -110,7 +110,7 @@ public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 					List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)k1, (double)i2, (double)j2, (double)l1, (double)i1, (double)j1));
 					for (int k2 = 0; k2 < list.size(); ++k2)
 					{
-						Entity target = (Entity)list.get(k2);
+						Entity target = list.get(k2);
 
 						if (target instanceof EntityLiving){
 							EntityLiving ent = (EntityLiving)target;
@@ -158,7 +158,7 @@ public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 			List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)ke1, (double)ie2, (double)je2, (double)le1, (double)ie1, (double)je1));
 			for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)
 			{
-				Entity TheMaid = (Entity)Maidlist.get(ke2);
+				Entity TheMaid = Maidlist.get(ke2);
 				if (TheMaid instanceof EntityLivingBase) {
 					boolean IsOKMaid = (TheMaid+"").substring(0,26).contains("EntityLittleMaidAvatarMP['") || (TheMaid+"").substring(0,18).contains("EntityLittleMaid['");
 					if (TheMaid instanceof EntityTameable && IsOKMaid) {

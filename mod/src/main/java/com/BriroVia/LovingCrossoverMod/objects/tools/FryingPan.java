@@ -323,7 +323,7 @@ public class FryingPan extends ItemBow implements IHasModel
                     	{
                             if (ent.func_70638_az() instanceof EntityTameable)
                             {
-                            	checkothermasta = (EntityLivingBase)((EntityTameable)ent.func_70638_az()).func_70902_q();
+                            	checkothermasta = ((EntityTameable)ent.func_70638_az()).func_70902_q();
                             }
                             if (ent.func_70638_az().func_184191_r(entity)) //Returns true if given entity is of same team as the current.
                             {

@@ -283,7 +283,7 @@ public class MaidsKnifeSword extends ToolSword
 				
 				for (int k2 = 0; k2 < list.size(); ++k2)
 				{
-					Entity target = (Entity)list.get(k2);
+					Entity target = list.get(k2);
 					//Only valid if nothing was found yet or this entity is closer than the current target
 					boolean validTarget = targeted != null ? targeted.func_70032_d(MaidSearch) > target.func_70032_d(MaidSearch) : true;
 					//PRIORITY TARGET CHECKINGS ONLY

@@ -182,7 +182,7 @@ public class SpecialFood extends ItemFood implements IHasModel
 		}
 		if(this == ModItems.J_ORANGE)
 		{
-			entityliving.func_70691_i((float) 4f);
+			entityliving.func_70691_i(4f);
 			if(isMaid) if(entityliving.func_145818_k_())
 			{
 				boolean EasterEggOk = false;
@@ -267,7 +267,7 @@ public class SpecialFood extends ItemFood implements IHasModel
 	//Manual FeedSystem - clicked with this when targeting an entity
 	public boolean func_111207_a(ItemStack stack, EntityPlayer playerIn, EntityLivingBase target, EnumHand hand)
     {		
-		boolean yah = (float) target.func_110143_aJ() < (float) target.func_110138_aP() || CanAlwaysEat;
+		boolean yah = target.func_110143_aJ() < target.func_110138_aP() || CanAlwaysEat;
 		boolean isMaid = (target + "").substring(0, 18).contains("EntityLittleMaid['");
 		boolean worldOk = (target + "").contains(", l='MpServer',");
 		Entity ent = (Entity) target;
@@ -335,7 +335,7 @@ public class SpecialFood extends ItemFood implements IHasModel
 				if(owner instanceof EntityPlayer)
 				{
 					EntityPlayer playa = (EntityPlayer) owner;
-					if(entityHere.func_110143_aJ() < entityHere.func_110138_aP() - feedvalue || (float) entityHere.func_110143_aJ() < 2f) //Adapted Autofeed system, used as giving away stuff to maids.
+					if(entityHere.func_110143_aJ() < entityHere.func_110138_aP() - feedvalue || entityHere.func_110143_aJ() < 2f) //Adapted Autofeed system, used as giving away stuff to maids.
 					{
 						this.onAutomaticUse(itemhere, playa, world, entity, entityHere, false);
 					}
