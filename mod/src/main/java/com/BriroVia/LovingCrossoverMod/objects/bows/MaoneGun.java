@@ -760,7 +760,7 @@ public class MaoneGun extends GunBase implements IHasModel{
     		{
     					playaPitch+= -1.35d;
     		}
-    		   EntityProjectileBase var8 = new EntityGrenadeAmmo(par2World, par3EntityPlayer, grenadeDGM + pluspower,grenadeExlosionRadius,grenadeSpeed,grenadeUnprecision,Flame);
+    		   EntityProjectileBase grenade = new EntityGrenadeAmmo(par2World, par3EntityPlayer, grenadeDGM + pluspower,grenadeExlosionRadius,grenadeSpeed,grenadeUnprecision,Flame);
     		
     		PlayFireSound(par1ItemStack, par2World, par3EntityPlayer);
     		
@@ -785,13 +785,13 @@ public class MaoneGun extends GunBase implements IHasModel{
     			playaPitch+= -1f;
     		}
     		
-    		var8.setAim(par3EntityPlayer, playaPitch, par3EntityPlayer.field_70177_z, 0.0F, grenadeSpeed, grenadeUnprecision,true);
+    		grenade.setAim(par3EntityPlayer, playaPitch, par3EntityPlayer.field_70177_z, 0.0F, grenadeSpeed, grenadeUnprecision,true);
 
 
 
     		if (!par2World.field_72995_K)
     		{
-    			par2World.func_72838_d(var8);
+    			par2World.func_72838_d(grenade);
     		}
     		
     		
