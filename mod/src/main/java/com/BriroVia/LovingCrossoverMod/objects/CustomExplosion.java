@@ -174,13 +174,13 @@ public class CustomExplosion
         
         this.affectedBlockPositions.addAll(set);
         float f3 = this.size * 2.0F;
-        int k1 = MathHelper.func_76128_c(this.x - (double)f3 - 1.0D);
-        int l1 = MathHelper.func_76128_c(this.x + (double)f3 + 1.0D);
-        int i2 = MathHelper.func_76128_c(this.y - (double)f3 - 1.0D);
-        int i1 = MathHelper.func_76128_c(this.y + (double)f3 + 1.0D);
-        int j2 = MathHelper.func_76128_c(this.z - (double)f3 - 1.0D);
-        int j1 = MathHelper.func_76128_c(this.z + (double)f3 + 1.0D);
-        List<Entity> list = this.world.func_72839_b(this.explosionTool, new AxisAlignedBB((double)k1, (double)i2, (double)j2, (double)l1, (double)i1, (double)j1));
+        int minX = MathHelper.func_76128_c(this.x - (double)f3 - 1.0D);
+        int maxX = MathHelper.func_76128_c(this.x + (double)f3 + 1.0D);
+        int minY = MathHelper.func_76128_c(this.y - (double)f3 - 1.0D);
+        int maxY = MathHelper.func_76128_c(this.y + (double)f3 + 1.0D);
+        int minZ = MathHelper.func_76128_c(this.z - (double)f3 - 1.0D);
+        int maxZ = MathHelper.func_76128_c(this.z + (double)f3 + 1.0D);
+        List<Entity> list = this.world.func_72839_b(this.explosionTool, new AxisAlignedBB((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
         Vec3d vec3d = new Vec3d(this.x, this.y, this.z);
         
         

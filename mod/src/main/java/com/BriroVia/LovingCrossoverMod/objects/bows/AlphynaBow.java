@@ -536,13 +536,13 @@ public class AlphynaBow extends ItemBow implements IHasModel
 		float MaidCheck = 0.1F;
 		
 		float fe3 = MaidCheck * 2.0F;
-		int ke1 = MathHelper.func_76128_c(entity.field_70165_t - (double)fe3 - 1.0D);
-		int le1 = MathHelper.func_76128_c(entity.field_70165_t + (double)fe3 + 1.0D);
-		int ie2 = MathHelper.func_76128_c(entity.field_70163_u - (double)fe3 - 1.0D);
-		int ie1 = MathHelper.func_76128_c(entity.field_70163_u + (double)fe3 + 1.0D);
-		int je2 = MathHelper.func_76128_c(entity.field_70161_v - (double)fe3 - 1.0D);
-		int je1 = MathHelper.func_76128_c(entity.field_70161_v + (double)fe3 + 1.0D);
-		List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)ke1, (double)ie2, (double)je2, (double)le1, (double)ie1, (double)je1));
+		int maidMinX = MathHelper.func_76128_c(entity.field_70165_t - (double)fe3 - 1.0D);
+		int maidMaxX = MathHelper.func_76128_c(entity.field_70165_t + (double)fe3 + 1.0D);
+		int maidMinY = MathHelper.func_76128_c(entity.field_70163_u - (double)fe3 - 1.0D);
+		int maidMaxY = MathHelper.func_76128_c(entity.field_70163_u + (double)fe3 + 1.0D);
+		int maidMinZ = MathHelper.func_76128_c(entity.field_70161_v - (double)fe3 - 1.0D);
+		int maidMaxZ = MathHelper.func_76128_c(entity.field_70161_v + (double)fe3 + 1.0D);
+		List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)maidMinX, (double)maidMinY, (double)maidMinZ, (double)maidMaxX, (double)maidMaxY, (double)maidMaxZ));
 			
 		// Nearby maid whose stored owner UUID matches this entity
 		for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)

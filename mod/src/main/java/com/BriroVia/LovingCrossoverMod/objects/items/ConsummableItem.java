@@ -322,13 +322,13 @@ public class ConsummableItem extends Item implements IHasModel
 				float rangeCheck = 3.0F;
 				float f3 = rangeCheck * 2.0F;
 				int targetnum = 0;
-				int k1 = MathHelper.func_76128_c(entity.field_70165_t - f3 - 1.0D);
-				int l1 = MathHelper.func_76128_c(entity.field_70165_t + f3 + 1.0D);
-				int i2 = MathHelper.func_76128_c(entity.field_70163_u - f3 - 1.0D);
-				int i1 = MathHelper.func_76128_c(entity.field_70163_u + f3 + 1.0D);
-				int j2 = MathHelper.func_76128_c(entity.field_70161_v - f3 - 1.0D);
-				int j1 = MathHelper.func_76128_c(entity.field_70161_v + f3 + 1.0D);
-				List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(k1, i2, j2, l1, i1, j1));
+				int minX = MathHelper.func_76128_c(entity.field_70165_t - f3 - 1.0D);
+				int maxX = MathHelper.func_76128_c(entity.field_70165_t + f3 + 1.0D);
+				int minY = MathHelper.func_76128_c(entity.field_70163_u - f3 - 1.0D);
+				int maxY = MathHelper.func_76128_c(entity.field_70163_u + f3 + 1.0D);
+				int minZ = MathHelper.func_76128_c(entity.field_70161_v - f3 - 1.0D);
+				int maxZ = MathHelper.func_76128_c(entity.field_70161_v + f3 + 1.0D);
+				List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ));
 			
 				for (int k2 = 0; k2 < list.size(); ++k2) 
 				{
@@ -407,13 +407,13 @@ public class ConsummableItem extends Item implements IHasModel
       float MaidCheck = 0.1F;
   	
       float fe3 = MaidCheck * 2.0F;
-      int ke1 = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70165_t - fe3 - 1.0D);
-      int le1 = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70165_t + fe3 + 1.0D);
-      int ie2 = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70163_u - fe3 - 1.0D);
-      int ie1 = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70163_u + fe3 + 1.0D);
-      int je2 = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70161_v - fe3 - 1.0D);
-      int je1 = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70161_v + fe3 + 1.0D);
-      List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(ke1, ie2, je2, le1, ie1, je1));
+      int maidMinX = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70165_t - fe3 - 1.0D);
+      int maidMaxX = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70165_t + fe3 + 1.0D);
+      int maidMinY = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70163_u - fe3 - 1.0D);
+      int maidMaxY = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70163_u + fe3 + 1.0D);
+      int maidMinZ = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70161_v - fe3 - 1.0D);
+      int maidMaxZ = net.minecraft.util.math.MathHelper.func_76128_c(entity.field_70161_v + fe3 + 1.0D);
+      List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(maidMinX, maidMinY, maidMinZ, maidMaxX, maidMaxY, maidMaxZ));
 
       //Check through the list for maids
       for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)

@@ -100,14 +100,14 @@ public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 					float f3 = rangeCheck * 2.0F;
 					int targetnum = 0;
 			    
-					int k1 = MathHelper.func_76128_c(entity.field_70165_t - (double)f3 - 1.0D);
-					int l1 = MathHelper.func_76128_c(entity.field_70165_t + (double)f3 + 1.0D);
-					int i2 = MathHelper.func_76128_c(entity.field_70163_u - (double)f3 - 1.0D);
-					int i1 = MathHelper.func_76128_c(entity.field_70163_u + (double)f3 + 1.0D);
-					int j2 = MathHelper.func_76128_c(entity.field_70161_v - (double)f3 - 1.0D);
-					int j1 = MathHelper.func_76128_c(entity.field_70161_v + (double)f3 + 1.0D);
+					int minX = MathHelper.func_76128_c(entity.field_70165_t - (double)f3 - 1.0D);
+					int maxX = MathHelper.func_76128_c(entity.field_70165_t + (double)f3 + 1.0D);
+					int minY = MathHelper.func_76128_c(entity.field_70163_u - (double)f3 - 1.0D);
+					int maxY = MathHelper.func_76128_c(entity.field_70163_u + (double)f3 + 1.0D);
+					int minZ = MathHelper.func_76128_c(entity.field_70161_v - (double)f3 - 1.0D);
+					int maxZ = MathHelper.func_76128_c(entity.field_70161_v + (double)f3 + 1.0D);
 
-					List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)k1, (double)i2, (double)j2, (double)l1, (double)i1, (double)j1));
+					List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
 					for (int k2 = 0; k2 < list.size(); ++k2)
 					{
 						Entity target = list.get(k2);
@@ -148,14 +148,14 @@ public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 			float MaidCheck=(float)0.1;
 			float fe3 = MaidCheck * 2.0F;
 			
-			int ke1 = MathHelper.func_76128_c(entity.field_70165_t - (double)fe3 - 1.0D);
-			int le1 = MathHelper.func_76128_c(entity.field_70165_t + (double)fe3 + 1.0D);
-			int ie2 = MathHelper.func_76128_c(entity.field_70163_u - (double)fe3 - 1.0D);
-			int ie1 = MathHelper.func_76128_c(entity.field_70163_u + (double)fe3 + 1.0D);
-			int je2 = MathHelper.func_76128_c(entity.field_70161_v - (double)fe3 - 1.0D);
-			int je1 = MathHelper.func_76128_c(entity.field_70161_v + (double)fe3 + 1.0D);
+			int maidMinX = MathHelper.func_76128_c(entity.field_70165_t - (double)fe3 - 1.0D);
+			int maidMaxX = MathHelper.func_76128_c(entity.field_70165_t + (double)fe3 + 1.0D);
+			int maidMinY = MathHelper.func_76128_c(entity.field_70163_u - (double)fe3 - 1.0D);
+			int maidMaxY = MathHelper.func_76128_c(entity.field_70163_u + (double)fe3 + 1.0D);
+			int maidMinZ = MathHelper.func_76128_c(entity.field_70161_v - (double)fe3 - 1.0D);
+			int maidMaxZ = MathHelper.func_76128_c(entity.field_70161_v + (double)fe3 + 1.0D);
    
-			List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)ke1, (double)ie2, (double)je2, (double)le1, (double)ie1, (double)je1));
+			List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB((double)maidMinX, (double)maidMinY, (double)maidMinZ, (double)maidMaxX, (double)maidMaxY, (double)maidMaxZ));
 			for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)
 			{
 				Entity TheMaid = Maidlist.get(ke2);

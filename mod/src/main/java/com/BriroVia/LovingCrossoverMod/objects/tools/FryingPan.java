@@ -254,13 +254,13 @@ public class FryingPan extends ItemBow implements IHasModel
 			EntityLivingBase MaidSearch = null;
    			float MaidCheck = 0.1F;
 			float fe3 = MaidCheck * 2.0F;
-			int ke1 = MathHelper.func_76128_c(entity.field_70165_t - (double)fe3 - (double)1.0F);
-			int le1 = MathHelper.func_76128_c(entity.field_70165_t + (double)fe3 + (double)1.0F);
-			int ie2 = MathHelper.func_76128_c(entity.field_70163_u - (double)fe3 - (double)1.0F);
-			int ie1 = MathHelper.func_76128_c(entity.field_70163_u + (double)fe3 + (double)1.0F);
-			int je2 = MathHelper.func_76128_c(entity.field_70161_v - (double)fe3 - (double)1.0F);
-			int je1 = MathHelper.func_76128_c(entity.field_70161_v + (double)fe3 + (double)1.0F);
-			List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(ke1, ie2, je2, le1, ie1, je1));
+			int maidMinX = MathHelper.func_76128_c(entity.field_70165_t - (double)fe3 - (double)1.0F);
+			int maidMaxX = MathHelper.func_76128_c(entity.field_70165_t + (double)fe3 + (double)1.0F);
+			int maidMinY = MathHelper.func_76128_c(entity.field_70163_u - (double)fe3 - (double)1.0F);
+			int maidMaxY = MathHelper.func_76128_c(entity.field_70163_u + (double)fe3 + (double)1.0F);
+			int maidMinZ = MathHelper.func_76128_c(entity.field_70161_v - (double)fe3 - (double)1.0F);
+			int maidMaxZ = MathHelper.func_76128_c(entity.field_70161_v + (double)fe3 + (double)1.0F);
+			List<Entity> Maidlist = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(maidMinX, maidMinY, maidMinZ, maidMaxX, maidMaxY, maidMaxZ));
 			for (int ke2 = 0; ke2 < Maidlist.size(); ++ke2)
 			{
 				Entity TheMaid = Maidlist.get(ke2);
@@ -299,13 +299,13 @@ public class FryingPan extends ItemBow implements IHasModel
    			float rangeCheck = 0.6F;
 			float f3 = rangeCheck * 2.0F;
 			EntityLivingBase targeted = null;
-            int k1 = MathHelper.func_76128_c(entity.field_70165_t - (double)f3 - (double)1.0F);
-            int l1 = MathHelper.func_76128_c(entity.field_70165_t + (double)f3 + (double)1.0F);
-            int i2 = MathHelper.func_76128_c(entity.field_70163_u - (double)f3 - (double)1.0F);
-            int i1 = MathHelper.func_76128_c(entity.field_70163_u + (double)f3 + (double)1.0F);
-            int j2 = MathHelper.func_76128_c(entity.field_70161_v - (double)f3 - (double)1.0F);
-            int j1 = MathHelper.func_76128_c(entity.field_70161_v + (double)f3 + (double)1.0F);
-            List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(k1, i2, j2, l1, i1, j1));
+            int minX = MathHelper.func_76128_c(entity.field_70165_t - (double)f3 - (double)1.0F);
+            int maxX = MathHelper.func_76128_c(entity.field_70165_t + (double)f3 + (double)1.0F);
+            int minY = MathHelper.func_76128_c(entity.field_70163_u - (double)f3 - (double)1.0F);
+            int maxY = MathHelper.func_76128_c(entity.field_70163_u + (double)f3 + (double)1.0F);
+            int minZ = MathHelper.func_76128_c(entity.field_70161_v - (double)f3 - (double)1.0F);
+            int maxZ = MathHelper.func_76128_c(entity.field_70161_v + (double)f3 + (double)1.0F);
+            List<Entity> list = entity.field_70170_p.func_72839_b(entity, new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ));
             
             for (int k2 = 0; k2 < list.size(); ++k2)
             {

@@ -270,16 +270,16 @@ public class MaidsKnifeSword extends ToolSword
 
 				targeted = null;
 				//StepX Player reach detection
-                int k1 = MathHelper.func_76128_c(MaidSearch.field_70165_t - (double)f - 1.0D);
-                int l1 = MathHelper.func_76128_c(MaidSearch.field_70165_t + (double)f + 1.0D);
+                int minX = MathHelper.func_76128_c(MaidSearch.field_70165_t - (double)f - 1.0D);
+                int maxX = MathHelper.func_76128_c(MaidSearch.field_70165_t + (double)f + 1.0D);
                 //StepY Player reach detection
-                int i2 = MathHelper.func_76128_c(MaidSearch.field_70163_u - (double)f - 1.0D);
-                int i1 = MathHelper.func_76128_c(MaidSearch.field_70163_u + (double)f + 1.0D);
+                int minY = MathHelper.func_76128_c(MaidSearch.field_70163_u - (double)f - 1.0D);
+                int maxY = MathHelper.func_76128_c(MaidSearch.field_70163_u + (double)f + 1.0D);
                 //StepZ Player reach detection
-                int j2 = MathHelper.func_76128_c(MaidSearch.field_70161_v - (double)f - 1.0D);
-                int j1 = MathHelper.func_76128_c(MaidSearch.field_70161_v + (double)f + 1.0D);
+                int minZ = MathHelper.func_76128_c(MaidSearch.field_70161_v - (double)f - 1.0D);
+                int maxZ = MathHelper.func_76128_c(MaidSearch.field_70161_v + (double)f + 1.0D);
 
-				List<Entity> list = MaidSearch.field_70170_p.func_72839_b(MaidSearch, new AxisAlignedBB(k1, i2, j2, l1, i1, j1));
+				List<Entity> list = MaidSearch.field_70170_p.func_72839_b(MaidSearch, new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ));
 				
 				for (int k2 = 0; k2 < list.size(); ++k2)
 				{
