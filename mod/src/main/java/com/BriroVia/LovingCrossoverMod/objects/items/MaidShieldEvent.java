@@ -39,8 +39,8 @@ import org.lwjgl.input.Keyboard;
 public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 {
 	
-    protected static final UUID CHARGING_BOOST_UUID = UUID.nameUUIDFromBytes("lmmlcmSpeedChange".getBytes());
-	private AttributeModifier slowing = new AttributeModifier(CHARGING_BOOST_UUID, "lmmlcmSpeedChange", -0.3D, 0);
+    protected static final UUID SPEED_CHANGE_UUID = UUID.nameUUIDFromBytes("lmmlcmSpeedChange".getBytes());
+	private AttributeModifier slowing = new AttributeModifier(SPEED_CHANGE_UUID, "lmmlcmSpeedChange", -0.3D, 0);
 	
 	public MaidShieldEvent(String name)
 	{

@@ -22,8 +22,8 @@ public class ScheduledEffect extends CustomPotion
 {
 
 	//SLOW
-	protected static final UUID CHARGING_BOOST_UUID = UUID.nameUUIDFromBytes("lmmlcmCANNOTMOVE".getBytes());	 
-	private AttributeModifier SlowPoke = new AttributeModifier(CHARGING_BOOST_UUID, "lmmlcmCANNOTMOVE", -100D, 0);
+	protected static final UUID CANNOT_MOVE_UUID = UUID.nameUUIDFromBytes("lmmlcmCANNOTMOVE".getBytes());	 
+	private AttributeModifier SlowPoke = new AttributeModifier(CANNOT_MOVE_UUID, "lmmlcmCANNOTMOVE", -100D, 0);
 	public AttributeModifier GetAttribute()
 	{return SlowPoke;}
 	

@@ -20,8 +20,8 @@ import net.minecraft.util.text.TextFormatting;
 
 public class ScheduledEffect extends CustomPotion {
 	
-	protected static final UUID CHARGING_BOOST_UUID = UUID.nameUUIDFromBytes("lmmlcmCANNOTMOVE".getBytes());
-	private AttributeModifier SlowPoke = (new AttributeModifier(CHARGING_BOOST_UUID, "lmmlcmCANNOTMOVE", -100, 0));
+	protected static final UUID CANNOT_MOVE_UUID = UUID.nameUUIDFromBytes("lmmlcmCANNOTMOVE".getBytes());
+	private AttributeModifier SlowPoke = (new AttributeModifier(CANNOT_MOVE_UUID, "lmmlcmCANNOTMOVE", -100, 0));
 	
 	public AttributeModifier GetAttribute()
 	{
