@@ -75,10 +75,11 @@ class ProtectionItemsTest {
 		Host.Mob mob = Host.mob(world, 11, 10);
 		ItemStack net = new ItemStack(ModItems.MAIDSAFETYNET);
 		maid.getAvatar().field_71071_by.func_70299_a(5, net);
+		maid.getAvatar().field_71071_by.func_70299_a(6, new ItemStack(ModItems.MAIDSAFETYNET_B));
 		Host.tick(world, 1);
 
 		maid.getAvatar().func_70097_a(DamageSource.func_76358_a(mob), 30);
-		assertEquals(20, maid.getAvatar().func_110143_aJ(), 0.001, "the fatal hit is cancelled");
+		assertEquals(20, maid.getAvatar().func_110143_aJ(), 0.001, "the fatal hit is cancelled, a net B beside it or not");
 		assertTrue(net.func_77978_p().func_74767_n("SAVE"));
 		Host.tick(world, 1);
 		assertTrue(maid.func_70032_d(owner) < 1);

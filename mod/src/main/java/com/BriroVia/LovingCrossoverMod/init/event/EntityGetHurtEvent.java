@@ -242,7 +242,7 @@ public class EntityGetHurtEvent
                     			stack = Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET, new ArrayList<ItemStack>());
                     		}
                     		
-                    		if(Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, null) != null)
+                    		if(stack == null && Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, null) != null)
                     		{
                     			stack = Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, new ArrayList<ItemStack>());
                     		}

@@ -256,7 +256,7 @@ public class EntityGetHurtEvent {
 	
 				stack = Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET, null)!=null?Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET, null):stack;
 	
-				stack = Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, null)!=null?Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, null):stack;
+				stack = stack==null&&Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, null)!=null?Helper.FindSpecificItem(player, ModItems.MAIDSAFETYNET_B, null):stack;
 	
 				stack = Helper.FindSpecificItem(player, ModItems.HEROTOTEM, null)!=null?Helper.FindSpecificItem(player, ModItems.HEROTOTEM, null):stack;
 	
