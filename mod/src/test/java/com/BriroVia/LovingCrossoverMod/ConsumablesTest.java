@@ -42,6 +42,15 @@ class ConsumablesTest {
 		assertTrue(player.chatMessages.contains("§cYour God Hood is now : 1"));
 		use(world, player, ModItems.STEEL_FIST_SAKE);
 		assertNotNull(player.func_70660_b(ModPotions.STEEL_FIST_SAKE));
+
+		boolean onlyMaids = Main.cfg_ONLYMAIDS;
+		try {
+			Main.cfg_ONLYMAIDS = true;
+			assertEquals(1, use(world, player, ModItems.CHARM_SMALL).func_190916_E(), "maids only: the player's charm stays unused");
+			assertEquals(1, player.getEntityData().func_74762_e("lmmlcmGODHOOD"));
+		} finally {
+			Main.cfg_ONLYMAIDS = onlyMaids;
+		}
 	}
 
 	@Test

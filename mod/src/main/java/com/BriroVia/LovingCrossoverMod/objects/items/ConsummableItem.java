@@ -292,8 +292,8 @@ public class ConsummableItem extends Item implements IHasModel
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
    {
       ItemStack itemstack = playerIn.func_184586_b(handIn);
-      playerIn.func_184598_c(handIn);
 	  if(!playerIn.field_71075_bZ.field_75098_d && Main.cfg_ONLYMAIDS){return new ActionResult(EnumActionResult.PASS, itemstack);}
+      playerIn.func_184598_c(handIn);
 	  return new ActionResult(EnumActionResult.SUCCESS, itemstack);
    }
 	
