@@ -124,5 +124,11 @@ class ConsumablesTest {
 		Host.tick(world, 1);
 		assertTrue(slip.func_190926_b());
 		assertNotNull(maid.func_70660_b(ModPotions.VENGEANCE));
+
+		EntityLittleMaid other = Host.maid(world, owner, 11, 11);
+		charm = new ItemStack(ModItems.CHARM_SMALL);
+		charm.func_77973_b().func_77663_a(charm, world, maid.getAvatar(), 1, false);
+		assertEquals(2, maid.getEntityData().func_74762_e("lmmlcmGODHOOD"), "ticked on her avatar: her charm, not the maid's beside her");
+		assertEquals(0, other.getEntityData().func_74762_e("lmmlcmGODHOOD"));
 	}
 }

@@ -424,7 +424,7 @@ public class ConsummableItem extends Item implements IHasModel
 				boolean IsOKMaid = (TheMaid + "").substring(0, 26).contains("EntityLittleMaidAvatarMP['") || (TheMaid + "").substring(0, 18).contains("EntityLittleMaid['");
 				if (TheMaid instanceof EntityTameable && IsOKMaid)
 				{
-					String TheMaidUuid = TheMaid.getEntityData().func_74779_i("ConsummableK");
+					String TheMaidUuid = TheMaid.func_110124_au() + "";
 					if((entity.func_110124_au() + "").contains(TheMaidUuid))
 			        {
 						MaidSearch = (EntityLivingBase)TheMaid;
