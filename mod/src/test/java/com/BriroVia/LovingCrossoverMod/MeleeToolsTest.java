@@ -78,6 +78,7 @@ class MeleeToolsTest {
 		EntityPlayerMP owner = Host.player(world, "Steve", 0, -10);
 		EntityLittleMaid maid = Host.maid(world, owner, 0, 0);
 		Host.Mob mob = Host.mob(world, 0, 1.5);
+		Host.maid(world, owner, -1, 0);
 		ItemStack pan = new ItemStack(ModItems.FRYINGPAN);
 		maid.func_184611_a(EnumHand.MAIN_HAND, pan);
 		Host.tick(world, 2);

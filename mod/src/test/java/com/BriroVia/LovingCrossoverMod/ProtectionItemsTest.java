@@ -151,6 +151,10 @@ class ProtectionItemsTest {
 		assertEquals("§cGo the position : X=" + Math.round(maid.field_70165_t) + " Y=64 Z=0", owner.chatMessages.get(1));
 		assertEquals(1, button.func_77952_i());
 		assertTrue(maid.func_70644_a(MobEffects.field_188423_x));
+
+		EntityLittleMaid other = Host.maid(world, owner, 14, 1);
+		button.func_77973_b().func_77663_a(button, world, maid.getAvatar(), 1, false);
+		assertFalse(other.getEntityData().func_74764_b("lmmlcmALARM"), "ticked on her avatar: her alarm, not the maid's beside her");
 	}
 
 	@Test
@@ -191,5 +195,10 @@ class ProtectionItemsTest {
 		assertEquals(18, maid.func_110143_aJ(), 0.001, "blocked");
 		assertEquals(5, shield.func_77952_i());
 		assertEquals(0.38, mob.field_70179_y, 0.01, "the attacker is pushed back along her look");
+
+		EntityLittleMaid other = Host.maid(world, owner, 10, 9);
+		ItemStack event = maid.getAvatar().field_71071_by.func_70301_a(0);
+		event.func_77973_b().func_77663_a(event, world, maid.getAvatar(), 0, false);
+		assertFalse(other.getEntityData().func_74764_b("lmmlcmSHIELDED"), "ticked on her avatar: her shield, not the maid's beside her");
 	}
 }

@@ -151,7 +151,7 @@ public class AlarmButton extends Item implements IHasModel
 		}
 
 	}
-    // Looks for the maid entity near the given avatar whose tag matches the avatar's UUID.
+    // Looks for the maid entity near the given avatar whose UUID matches the avatar's UUID.
     public EntityLivingBase TheOGMaid(Entity entity)
     {
         float MaidCheck = 0.1F;
@@ -188,7 +188,7 @@ public class AlarmButton extends Item implements IHasModel
                 
                 if (TheMaid instanceof EntityTameable && IsOKMaid)
                 {
-                	String TheMaidUuid = TheMaid.getEntityData().func_74779_i("ConsummableK");
+                	String TheMaidUuid = TheMaid.func_110124_au() + "";
                 	if ((entity.func_110124_au()+"").contains(TheMaidUuid))
                 	{
                         MaidSearch = (EntityLivingBase)TheMaid;

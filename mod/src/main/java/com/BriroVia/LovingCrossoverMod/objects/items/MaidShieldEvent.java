@@ -162,7 +162,7 @@ public class MaidShieldEvent extends MaidOnlyItem implements IHasModel
 				if (TheMaid instanceof EntityLivingBase) {
 					boolean IsOKMaid = (TheMaid+"").substring(0,26).contains("EntityLittleMaidAvatarMP['") || (TheMaid+"").substring(0,18).contains("EntityLittleMaid['");
 					if (TheMaid instanceof EntityTameable && IsOKMaid) {
-						String TheMaidUuid = TheMaid.getEntityData().func_74779_i("ConsummableK");
+						String TheMaidUuid = TheMaid.func_110124_au() + "";
 						if ((entity.func_110124_au()+"").contains(TheMaidUuid)){MaidSearch=(EntityLivingBase) TheMaid; MaidSearch.getEntityData().func_82580_o("ConsummableK");}
 					}
 				}

@@ -279,7 +279,7 @@ public class FryingPan extends ItemBow implements IHasModel
 						ownerkeeper = ((EntityTameable)TheMaid).func_70902_q();
 		        	    
 		        	    
-		                String TheMaidUuid = TheMaid.getEntityData().func_74779_i(this.MAIDUUIDPan);
+		                String TheMaidUuid = TheMaid.func_110124_au() + "";
 		                
 		                
 		                    if((entity.func_110124_au() + "").contains(TheMaidUuid))

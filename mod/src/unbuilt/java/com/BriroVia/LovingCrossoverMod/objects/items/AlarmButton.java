@@ -184,7 +184,7 @@ public class AlarmButton extends Item implements IHasModel
 											
 											if (TheMaid instanceof EntityTameable && IsOKMaid){
 												
-												String TheMaidUuid = TheMaid.getEntityData().func_74779_i("ConsummableK");
+												String TheMaidUuid = TheMaid.func_110124_au() + "";
 														
 												if ((entity.func_110124_au() + "").contains(TheMaidUuid))
 												{

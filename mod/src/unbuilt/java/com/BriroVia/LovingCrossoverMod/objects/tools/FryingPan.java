@@ -208,7 +208,7 @@ public class FryingPan extends ToolSword
 		    		
 			    		if(TheMaid instanceof EntityTameable && IsOKMaid == true){
 			    			
-			    			String TheMaidUuid = TheMaid.getEntityData().func_74779_i(MAIDUUIDPan);
+			    			String TheMaidUuid = TheMaid.func_110124_au() + "";
 			    			
 			    			if((entity.func_110124_au() + "").contains(TheMaidUuid)){
 			    				
@@ -261,7 +261,7 @@ public class FryingPan extends ToolSword
 		    			EntityLivingBase ownerkeeper = null;
 		    			ownerkeeper = ((EntityTameable)TheMaid).func_70902_q();
 
-		    			String TheMaidUuid = TheMaid.getEntityData().func_74779_i(MAIDUUIDPan);
+		    			String TheMaidUuid = TheMaid.func_110124_au() + "";
 		    			
 		    			if((entity.func_110124_au() + "").contains(TheMaidUuid)){
 		    				

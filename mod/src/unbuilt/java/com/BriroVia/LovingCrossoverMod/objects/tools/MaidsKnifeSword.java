@@ -199,7 +199,7 @@ public class MaidsKnifeSword extends ToolSword {
                 		|| (TheMaid + "").substring(0, 18).contains("EntityLittleMaid['");
             	if(TheMaid instanceof EntityTameable && IsOKMaid)
             	{
-            		String TheMaidUuid = TheMaid.getEntityData().func_74779_i("KnifeSwitcherUUID");
+            		String TheMaidUuid = TheMaid.func_110124_au() + "";
             		if((entity.func_110124_au() + "").contains(TheMaidUuid))
             		{
         				MaidSearch = (EntityLivingBase)TheMaid;
@@ -238,7 +238,7 @@ public class MaidsKnifeSword extends ToolSword {
             	{
                     EntityLivingBase ownerkeeper = null;
                     ownerkeeper = ((EntityTameable)TheMaid).func_70902_q();
-            		String TheMaidUuid = TheMaid.getEntityData().func_74779_i("KnifeSwitcherUUID");
+            		String TheMaidUuid = TheMaid.func_110124_au() + "";
             		if((entity.func_110124_au() + "").contains(TheMaidUuid))
             		{
         				MaidSearch = (EntityLivingBase)TheMaid;
