@@ -456,7 +456,7 @@ public class EntityBoomerang extends EntityProjectileBase {
 		if(throwerOK != null) {
 			EntityLivingBase Maidis = Helper.TheOGMaid(throwerOK);
 			if((Maidis instanceof EntityTameable)) {
-				EntityLivingBase ownerkeeper = null;
+				EntityLivingBase ownerkeeper = ((EntityTameable)Maidis).func_70902_q();
 				Masta = ((EntityTameable)Maidis).func_70902_q();
 				throwerOK = Maidis;
 				if (Masta != null) {
