@@ -746,6 +746,7 @@ public static boolean CheckForAllyHelp(Entity target, EntityLivingBase entity, @
 		if(itemstack!=null&&!itemstack.func_190926_b()) 
 		{
 			DropItemAtEntity(itemstack, entity, 0);
+			entity.field_71071_by.func_184437_d(itemstack);
 		}
 	}
 	public static void GetBackHookHead(EntityLivingBase User,  Entity HookHead)
